@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.utilities.gregorianCalendar.JalaliCalendar;
 
 public class Utils {
     public static void changeTabsFont(Context context, TabLayout tabLayout)

@@ -210,7 +210,7 @@ public final class UserAccountViewModel_MembersInjector implements MembersInject
 
   public static void injectGroupChallengesNotifPreference(UserAccountViewModel instance,
       GroupChallengesNotifPreference GroupChallengesNotifPreference) {
-    selvaren.com.arrangers.data.local.user.GroupChallengesNotifPreference = GroupChallengesNotifPreference;
+    instance.GroupChallengesNotifPreference = GroupChallengesNotifPreference;
   }
 
   public static void injectGroupLinkPreference(UserAccountViewModel instance,
