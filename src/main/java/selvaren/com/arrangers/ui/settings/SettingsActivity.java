@@ -219,9 +219,9 @@ public class SettingsActivity extends BaseActivity {
         // A transparent window background leaves only the custom layout's own background visible.
         logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These ids must exist in dialog_logout, or setting the listeners below throws.
-        MButton btnConfirm = logoutDialog.findViewById(R.id.btn_confirm);
-        MButton btnCancel = logoutDialog.findViewById(R.id.btn_cancel);
-        AppCompatImageView btnClose = logoutDialog.findViewById(R.id.btn_close);
+        MButton btnConfirm = (MButton) logoutDialog.findViewById(R.id.btn_confirm);
+        MButton btnCancel = (MButton) logoutDialog.findViewById(R.id.btn_cancel);
+        AppCompatImageView btnClose = (AppCompatImageView) logoutDialog.findViewById(R.id.btn_close);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -349,19 +349,19 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
 
 
         matchId = match.getId();
-        MEditText edtFirstTeam = preditDialog.findViewById(R.id.edt_first_team_prediction);
-        MEditText edtSecondTeam = preditDialog.findViewById(R.id.edt_second_team_prediction);
-        MTextView tvFirstTeam = preditDialog.findViewById(R.id.first_team_name);
-        MTextView tvSecondTeam = preditDialog.findViewById(R.id.second_team_name);
-        tvrequiredRaybon = preditDialog.findViewById(R.id.required_raybon);
-        tvgainExp = preditDialog.findViewById(R.id.gain_exp);
-        tvgainraybon = preditDialog.findViewById(R.id.gain_raybon);
-        tv_win_a = preditDialog.findViewById(R.id.tv_win_a);
-        tv_win_b = preditDialog.findViewById(R.id.tv_win_b);
-        tv_draws = preditDialog.findViewById(R.id.tv_draws);
-        CircleImageView ivFirstTeam = preditDialog.findViewById(R.id.img_first_team);
-        CircleImageView ivSecondTeam = preditDialog.findViewById(R.id.img_second_team);
-        MButton btnPredict = preditDialog.findViewById(R.id.btn_predict);
+        MEditText edtFirstTeam = (MEditText) preditDialog.findViewById(R.id.edt_first_team_prediction);
+        MEditText edtSecondTeam = (MEditText) preditDialog.findViewById(R.id.edt_second_team_prediction);
+        MTextView tvFirstTeam = (MTextView) preditDialog.findViewById(R.id.first_team_name);
+        MTextView tvSecondTeam = (MTextView) preditDialog.findViewById(R.id.second_team_name);
+        tvrequiredRaybon = (MTextView) preditDialog.findViewById(R.id.required_raybon);
+        tvgainExp = (MTextView) preditDialog.findViewById(R.id.gain_exp);
+        tvgainraybon = (MTextView) preditDialog.findViewById(R.id.gain_raybon);
+        tv_win_a = (MTextView) preditDialog.findViewById(R.id.tv_win_a);
+        tv_win_b = (MTextView) preditDialog.findViewById(R.id.tv_win_b);
+        tv_draws = (MTextView) preditDialog.findViewById(R.id.tv_draws);
+        CircleImageView ivFirstTeam = (CircleImageView) preditDialog.findViewById(R.id.img_first_team);
+        CircleImageView ivSecondTeam = (CircleImageView) preditDialog.findViewById(R.id.img_second_team);
+        MButton btnPredict = (MButton) preditDialog.findViewById(R.id.btn_predict);
         tvFirstTeam.setText(match.getFirst_real_team().getName());
         tvSecondTeam.setText(match.getSecond_real_team().getName());
         // A missing or failed flag image shows the football icon. RESOURCE caches the decoded

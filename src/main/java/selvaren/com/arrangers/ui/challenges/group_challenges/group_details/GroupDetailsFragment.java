@@ -326,10 +326,10 @@ public class GroupDetailsFragment extends BaseFragment {
 
         // These views belong to the dialog just built, so the fields are reassigned every time the
         // dialog opens.
-        rvFriends = inviteDialog.findViewById(R.id.rv_friends);
-        AppCompatImageView btnClose = inviteDialog.findViewById(R.id.btn_close);
-        edtReference = inviteDialog.findViewById(R.id.edt_reference_code);
-        MButton btnConfirm = inviteDialog.findViewById(R.id.btn_confirm);
+        rvFriends = (RecyclerView) inviteDialog.findViewById(R.id.rv_friends);
+        AppCompatImageView btnClose = (AppCompatImageView) inviteDialog.findViewById(R.id.btn_close);
+        edtReference = (MEditText) inviteDialog.findViewById(R.id.edt_reference_code);
+        MButton btnConfirm = (MButton) inviteDialog.findViewById(R.id.btn_confirm);
 
 
         provideMyFriendsAdapter();
@@ -415,12 +415,12 @@ public class GroupDetailsFragment extends BaseFragment {
         joinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        RelativeLayout dropDownTeams = joinDialog.findViewById(R.id.drop_down_select_team);
-        rvTeams = joinDialog.findViewById(R.id.rv_my_teams);
-        view_my_teams = joinDialog.findViewById(R.id.view_my_teams);
-        AppCompatImageView btnClose = joinDialog.findViewById(R.id.btn_close);
-        tvSelectedTeam = joinDialog.findViewById(R.id.selected_team);
-        MButton btnConfirm = joinDialog.findViewById(R.id.btn_confirm);
+        RelativeLayout dropDownTeams = (RelativeLayout) joinDialog.findViewById(R.id.drop_down_select_team);
+        rvTeams = (RecyclerView) joinDialog.findViewById(R.id.rv_my_teams);
+        view_my_teams = (LinearLayout) joinDialog.findViewById(R.id.view_my_teams);
+        AppCompatImageView btnClose = (AppCompatImageView) joinDialog.findViewById(R.id.btn_close);
+        tvSelectedTeam = (MTextView) joinDialog.findViewById(R.id.selected_team);
+        MButton btnConfirm = (MButton) joinDialog.findViewById(R.id.btn_confirm);
 
 
         provideTeamsAdapter();

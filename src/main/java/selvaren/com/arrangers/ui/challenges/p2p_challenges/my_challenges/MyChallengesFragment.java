@@ -440,20 +440,20 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
                 Utils.hideKeyboardFrom(context, createChallengeDialog.getView());
             }
         });
-        edtRaybon = createChallengeDialog.findViewById(R.id.edt_raybon);
-        AppCompatButton btnCreateChallenge = createChallengeDialog.findViewById(R.id.btn_create_challenge);
-        AppCompatImageView btnClose = createChallengeDialog.findViewById(R.id.btn_close);
-        RelativeLayout dropDownTeam = createChallengeDialog.findViewById(R.id.drop_down_select_team);
-        selectedTeamInDialog = createChallengeDialog.findViewById(R.id.selected_team);
-        rvMyTeams = createChallengeDialog.findViewById(R.id.rv_my_teams);
-        viewTeams = createChallengeDialog.findViewById(R.id.view_my_teams);
+        edtRaybon = (AppCompatEditText) createChallengeDialog.findViewById(R.id.edt_raybon);
+        AppCompatButton btnCreateChallenge = (AppCompatButton) createChallengeDialog.findViewById(R.id.btn_create_challenge);
+        AppCompatImageView btnClose = (AppCompatImageView) createChallengeDialog.findViewById(R.id.btn_close);
+        RelativeLayout dropDownTeam = (RelativeLayout) createChallengeDialog.findViewById(R.id.drop_down_select_team);
+        selectedTeamInDialog = (MTextView) createChallengeDialog.findViewById(R.id.selected_team);
+        rvMyTeams = (RecyclerView) createChallengeDialog.findViewById(R.id.rv_my_teams);
+        viewTeams = (LinearLayout) createChallengeDialog.findViewById(R.id.view_my_teams);
 
-        tvSelectedFriend = createChallengeDialog.findViewById(R.id.selected_friend);
-        dropDownFriend = createChallengeDialog.findViewById(R.id.drop_down_select_friend);
-        viewFriends = createChallengeDialog.findViewById(R.id.view_my_friends);
-        checkBox = createChallengeDialog.findViewById(R.id.checkbox);
-        rvFriends = createChallengeDialog.findViewById(R.id.rv_my_friends);
-        layoutCheckbox = createChallengeDialog.findViewById(R.id.layout_checkbox);
+        tvSelectedFriend = (MTextView) createChallengeDialog.findViewById(R.id.selected_friend);
+        dropDownFriend = (RelativeLayout) createChallengeDialog.findViewById(R.id.drop_down_select_friend);
+        viewFriends = (LinearLayout) createChallengeDialog.findViewById(R.id.view_my_friends);
+        checkBox = (AppCompatCheckBox) createChallengeDialog.findViewById(R.id.checkbox);
+        rvFriends = (RecyclerView) createChallengeDialog.findViewById(R.id.rv_my_friends);
+        layoutCheckbox = (LinearLayout) createChallengeDialog.findViewById(R.id.layout_checkbox);
 
         provideTeamsAdapter();
         dropDownTeam.setOnClickListener(new View.OnClickListener() {
@@ -656,9 +656,9 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
             }
         });
 
-        MButton btnConfirm = enterRaybonDialog.findViewById(R.id.btn_confirm);
-        MEditText edtRaybonValue = enterRaybonDialog.findViewById(R.id.edt_raybon_value);
-        AppCompatImageView btnClose = enterRaybonDialog.findViewById(R.id.btn_close);
+        MButton btnConfirm = (MButton) enterRaybonDialog.findViewById(R.id.btn_confirm);
+        MEditText edtRaybonValue = (MEditText) enterRaybonDialog.findViewById(R.id.edt_raybon_value);
+        AppCompatImageView btnClose = (AppCompatImageView) enterRaybonDialog.findViewById(R.id.btn_close);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -722,19 +722,19 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
         Window window = startChallengeDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         challengeValue = challengeItem.getValue();
-        MButton btnConfirm = startChallengeDialog.findViewById(R.id.btn_confirm);
-        MEditText edtChallengeRaybon = startChallengeDialog.findViewById(R.id.edt_raybon);
+        MButton btnConfirm = (MButton) startChallengeDialog.findViewById(R.id.btn_confirm);
+        MEditText edtChallengeRaybon = (MEditText) startChallengeDialog.findViewById(R.id.edt_raybon);
 
-        AppCompatImageView btnClose = startChallengeDialog.findViewById(R.id.btn_close);
+        AppCompatImageView btnClose = (AppCompatImageView) startChallengeDialog.findViewById(R.id.btn_close);
 
-        tvSelectedTeam1 = startChallengeDialog.findViewById(R.id.selected_team);
-        dropDownTeam1 = startChallengeDialog.findViewById(R.id.drop_down_select_team);
-        viewTeams1 = startChallengeDialog.findViewById(R.id.view_teams);
+        tvSelectedTeam1 = (MTextView) startChallengeDialog.findViewById(R.id.selected_team);
+        dropDownTeam1 = (RelativeLayout) startChallengeDialog.findViewById(R.id.drop_down_select_team);
+        viewTeams1 = (LinearLayout) startChallengeDialog.findViewById(R.id.view_teams);
 
 
-        checkBox1 = startChallengeDialog.findViewById(R.id.checkbox);
-        rvTeams1 = startChallengeDialog.findViewById(R.id.rv_teams);
-        layoutCheckbox1 = startChallengeDialog.findViewById(R.id.layout_checkbox);
+        checkBox1 = (AppCompatCheckBox) startChallengeDialog.findViewById(R.id.checkbox);
+        rvTeams1 = (RecyclerView) startChallengeDialog.findViewById(R.id.rv_teams);
+        layoutCheckbox1 = (LinearLayout) startChallengeDialog.findViewById(R.id.layout_checkbox);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
