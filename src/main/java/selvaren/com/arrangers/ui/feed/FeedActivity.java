@@ -414,9 +414,10 @@ public class FeedActivity extends BaseActivity
                 leaguePicker.setAdapter(new LeaguePickerAdapter(FeedActivity.this, leagues));
 
                 for (int i = 0; i < fLeagueList.size(); i++) {
-                    // Integer.valueOf throws if the league id preference is null. The loop does
-                    // not break, so when several leagues match, the last match sets the position.
-                    if (fLeagueList.get(i).getId() == Integer.valueOf(feedViewModel.leagueIdPreference.get())) {
+                    // Until a league is stored (a fresh login) nothing matches and the picker
+                    // stays on its first league. The loop does not break, so when several leagues
+                    // match, the last match sets the position.
+                    if (String.valueOf(fLeagueList.get(i).getId()).equals(feedViewModel.leagueIdPreference.get())) {
                         int index = fLeagueList.indexOf(fLeagueList.get(i));
                         leaguePicker.scrollToPosition(index);
                     }
