@@ -7,20 +7,26 @@ package selvaren.com.arrangers.data.network;
 public class ApiConstants {
 
     /**
-     * All three roots point at the same host, so a host change has to be made in all three
-     * together.
+     * All three roots point at the same host: the system property arrangers.server (for example
+     * http://127.0.0.1:8080), read once when the app starts, or the game's host when it is empty
+     * or absent.
      */
-    public static final String BASE_URL = "https://api.sample-host.example";
+    public static final String BASE_URL = server();
     /**
      * Ends with a slash, so a relative file path appended to it forms a full address without
      * adding a separator.
      */
-    public static final String IMAGE_URL = "https://api.sample-host.example/storage/";
+    public static final String IMAGE_URL = BASE_URL + "/storage/";
     /**
-     * The wss scheme is WebSocket over TLS. This root is for socket connections, while the https
-     * root above serves ordinary requests.
+     * The ws scheme for http and wss (WebSocket over TLS) for https. This root is for socket
+     * connections, while the root above serves ordinary requests.
      */
-    public static final String WS_URL = "wss://api.sample-host.example";
+    public static final String WS_URL = BASE_URL.replaceFirst("^http", "ws");
+
+    private static String server() {
+        String server = System.getProperty("arrangers.server");
+        return server == null || server.isEmpty() ? "https://api.sample-host.example" : server;
+    }
 
     public static final String TOP_USERS_SEASON = "/v4_0/user/season/{season_id}/{page}";
     public static final String TOP_USERS_MONTH = "v4_0/user/league/{month_id}/{page}";

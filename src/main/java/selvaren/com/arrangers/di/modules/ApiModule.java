@@ -17,6 +17,7 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.data.network.ApiService;
 
 import retrofit2.Retrofit;
@@ -77,7 +78,7 @@ public class ApiModule {
     Retrofit provideRetrofit(OkHttpClient builder) {
         return new Retrofit.Builder()
                 .client(builder)
-                .baseUrl("https://api.service.example")
+                .baseUrl(ApiConstants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -34,6 +34,7 @@ import okhttp3.WebSocketListener;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.ChatItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.challenges.p2p_challenges.my_challenges.ChatAdapter;
 import selvaren.com.arrangers.utilities.LocaleManager;
 import selvaren.com.arrangers.utilities.Utils;
@@ -137,7 +138,7 @@ public class FriendsChatActivity extends AppCompatActivity {
     private void start() {
         // The friendship id and JWT go in the URL, so both must be set before this runs.
         Request request = new Request.Builder().url
-                ("wss://api.service.example/ws/chat/friendship/" + id + "/?access_token=" + wsToken).build();
+                (ApiConstants.WS_URL + ApiConstants.GET_FRIEND_CHAT + id + "/?access_token=" + wsToken).build();
 
         EchoWebSocketListener listener = new EchoWebSocketListener();
         ws = client.newWebSocket(request, listener);

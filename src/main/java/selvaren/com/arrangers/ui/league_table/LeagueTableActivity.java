@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.feed.FeedViewModel;
 import selvaren.com.arrangers.utilities.LocaleManager;
@@ -35,8 +36,8 @@ public class LeagueTableActivity extends BaseActivity {
         // An "en" locale loads the English standings path; every other language loads the "fa"
         // path, with the league id appended to either.
         if (LocaleManager.getLanguage(this).equals("en"))
-            webView.loadUrl("https://api.league-host.example/standing/en/" + feedViewModel.leagueIdPreference.get());
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.LEAGUE_TABLE + "/en/" + feedViewModel.leagueIdPreference.get());
         else
-            webView.loadUrl("https://api.league-host.example/standing/fa/" + feedViewModel.leagueIdPreference.get());
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.LEAGUE_TABLE + "/fa/" + feedViewModel.leagueIdPreference.get());
     }
 }

@@ -34,6 +34,7 @@ import okhttp3.WebSocketListener;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.ChatItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.challenges.p2p_challenges.my_challenges.ChatAdapter;
 import selvaren.com.arrangers.utilities.LocaleManager;
@@ -254,7 +255,7 @@ public class TopChatActivity extends BaseActivity {
 
     private void start() {
         Request request = new Request.Builder().
-                url("wss://api.league.example/ws/chat/friendship/" + friendshipId + "/?access_token=" + wsToken).
+                url(ApiConstants.WS_URL + ApiConstants.GET_FRIEND_CHAT + friendshipId + "/?access_token=" + wsToken).
                 build();
         EchoWebSocketListener listener = new EchoWebSocketListener();
         ws = client.newWebSocket(request, listener);

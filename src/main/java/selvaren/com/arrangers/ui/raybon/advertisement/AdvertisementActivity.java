@@ -20,6 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.AdsResponse;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.utilities.Utils;
 
@@ -56,7 +57,7 @@ public class AdvertisementActivity extends BaseActivity {
             @Override
             public void onChanged(@Nullable AdsResponse adsResponse) {
                 if (adsResponse != null) {
-                    uriPath = "https://media.app.example/storage/" + adsResponse.getUrl();
+                    uriPath = ApiConstants.IMAGE_URL + adsResponse.getUrl();
                     uri = Uri.parse(uriPath);
                     progressBar.setVisibility(View.VISIBLE);
                     videoView.setVideoURI(uri);

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.utilities.LocaleManager;
 
@@ -24,8 +25,8 @@ public class HelpActivity extends BaseActivity {
         // unknown ones, loads the "fa" page.
         webView.getSettings().setJavaScriptEnabled(true);
         if (LocaleManager.getLanguage(this).equals("en"))
-            webView.loadUrl("https://api.league-app.example/help/en");
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.HELP + "/en");
         else
-            webView.loadUrl("https://api.league-app.example/help/fa");
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.HELP + "/fa");
     }
 }

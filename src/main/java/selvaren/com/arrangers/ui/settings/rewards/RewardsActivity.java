@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.feed.FeedViewModel;
 import selvaren.com.arrangers.utilities.LocaleManager;
@@ -33,8 +34,8 @@ public class RewardsActivity extends BaseActivity {
         // The stored league id goes into the path. For example, id 7 in English gives
         // ".../rewards/7/en". Any language other than "en" ends in "/fa".
         if (LocaleManager.getLanguage(this).equals("en"))
-            webView.loadUrl("https://api.league-app.example/rewards/" + feedViewModel.leagueIdPreference.get() + "/en");
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.REWARDS + feedViewModel.leagueIdPreference.get() + "/en");
         else
-            webView.loadUrl("https://api.league-app.example/rewards/" + feedViewModel.leagueIdPreference.get() + "/fa");
+            webView.loadUrl(ApiConstants.BASE_URL + ApiConstants.REWARDS + feedViewModel.leagueIdPreference.get() + "/fa");
     }
 }

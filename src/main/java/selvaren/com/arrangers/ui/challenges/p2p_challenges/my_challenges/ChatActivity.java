@@ -34,6 +34,7 @@ import okhttp3.WebSocketListener;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.ChatItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.challenges.p2p_challenges.ChallengesViewModel;
 import selvaren.com.arrangers.utilities.LocaleManager;
@@ -121,7 +122,7 @@ public class ChatActivity extends BaseActivity {
      * Needs wsToken to be set first; it is only called from the JWT observer.
      */
     private void start() {
-        Request request = new Request.Builder().url("wss://api.backend.example/ws/chat/weekly_challenge/"
+        Request request = new Request.Builder().url(ApiConstants.WS_URL + ApiConstants.GET_CHATS
                 + String.valueOf(challengeId) + "/?access_token" +
                 "=" + wsToken)
                 .build();
