@@ -203,7 +203,7 @@ public final class State {
         /** Set for a challenge against a friend. */
         public Integer friendshipId;
         /** No more moves: called, folded or settled. */
-        public boolean privateAccepted, called, closed, ended, settled;
+        public boolean privateAccepted, called, closed, settled;
         public int foldedBy;
         public long created;
     }
@@ -631,7 +631,6 @@ public final class State {
     /** Pays out a weekly challenge: the fold decides it, else the teams' points in its week. */
     void settle(Challenge c) {
         c.settled = true;
-        c.ended = true;
         c.closed = true;
         c.turn = 0;
         Team starter = teams.get(c.starterTeam);
