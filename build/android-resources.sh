@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 [ -f "$framework" ] || { echo "missing $framework: apt-get install aapt android-framework-res unzip" >&2; exit 1; }
 
 # Unzips a jar's classes into a folder (unzip says 11 when the jar has no META-INF to leave out).
-classes_into() { unzip -q -o "$1" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
+classes_into() { unzip -q -o "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
 
 rm -rf "$t/aar-unpacked" "$t/merged-assets" "$t/generated-sources/r"
 mkdir -p "$t/aar-unpacked" "$t/merged-assets" "$t/generated-sources/r" "$t/classes" "$t/test-classes"

@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -25,6 +26,8 @@ public final class GameServer {
     private final MockWebServer server = new MockWebServer();
     private final State state = new State();
     private final List<Routes> areas;
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered;
 
     private GameServer() {
         ChatSockets chats = new ChatSockets(state);
@@ -75,7 +78,22 @@ public final class GameServer {
         return state;
     }
 
+    /** Whether a request is being answered or was answered in the last 100 ms (for test drivers). */
+    public boolean busy() {
+        return answering.get() > 0 || System.currentTimeMillis() - lastAnswered < 100;
+    }
+
     private MockResponse dispatch(RecordedRequest request) {
+        answering.incrementAndGet();
+        try {
+            return answer(request);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    private MockResponse answer(RecordedRequest request) {
         Exchange exchange = new Exchange(request, state, url());
         synchronized (state) {
             try {

@@ -1,6 +1,7 @@
 /*
  * Stand-in of the game's server (not the real server): registration and the user's own account.
- * Codes are printed to stdout where an SMS or a mail would be sent; the right code gets a token
+ * Codes are printed to stdout where an SMS or a mail would be sent, and kept in an outbox
+ * (GET /outbox/{address}) where that phone or mailbox would read them; the right code gets a token
  * (users are created at their first login). Google logins are refused: there is no Google here
  * to check an id token with.
  */
@@ -34,6 +35,8 @@ final class SessionRoutes implements Routes {
             throw new Refusal(404);
         if (ex.is("POST", "/v4_0/register/anonymous"))
             return anonymous(ex);
+        if (ex.is("GET", "/outbox/{address}"))
+            return outbox(ex);
         if (ex.is("GET", "/v4_0/user/jwt/{token_type}"))
             return jwt(ex);
         if (ex.is("GET", "/v4_0/user"))
@@ -56,6 +59,14 @@ final class SessionRoutes implements Routes {
         ex.state.codes.put(address, code);
         System.out.println(via + address + ": code " + code.code);
         return Exchange.ok();
+    }
+
+    /** The code last sent to a phone or e-mail address, as its owner would read it there. */
+    private MockResponse outbox(Exchange ex) {
+        String code = ex.state.codeFor(ex.param("address"));
+        if (code == null)
+            throw new Refusal(404);
+        return Exchange.string(code);
     }
 
     /** 405 when no code was sent there, 403 for a wrong code; else a session for its user. */

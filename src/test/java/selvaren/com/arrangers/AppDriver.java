@@ -1,0 +1,298 @@
+package selvaren.com.arrangers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.GameServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app the way Android does, under Robolectric: the manifest's application, then its
+ * launcher activity, then each activity the app starts, with taps and typing by view id. The
+ * game's server is the stand-in in stubs/server, started in this process unless the system
+ * property arrangers.server names a running one.
+ */
+public class AppDriver {
+
+    private static GameServer server;
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private Activity current;
+
+    /** The stand-in server of this process, started on first use (before the app reads its address). */
+    public static synchronized GameServer server() {
+        if (server == null) {
+            server = GameServer.start(0);
+            System.setProperty("arrangers.server", server.url());
+        }
+        return server;
+    }
+
+    /** The code that the stand-in sent to a phone number or e-mail address, read from its outbox. */
+    public static String codeSentTo(String address) {
+        String configured = System.getProperty("arrangers.server");
+        if (server != null || configured == null || configured.isEmpty()) {
+            return server().state().codeFor(address);
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(configured + "/outbox/" + address).build()).execute()) {
+            return response.body().string().replace("\"", "");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the activity that the manifest names as launcher, as the home screen would. */
+    public AppDriver launch() {
+        String configured = System.getProperty("arrangers.server");
+        if (configured == null || configured.isEmpty()) {
+            server();
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(main);
+        return this;
+    }
+
+    /** Starts the given intent's activity, as when the app or another app starts it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
+            current = controller.get();
+            settle();
+            return (T) current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> type) {
+        if (!type.isInstance(current)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but the screen is " + current);
+        }
+        return (T) current;
+    }
+
+    /** Lets the app's work finish: main-thread messages, the server's answers, started activities. */
+    public AppDriver settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (followStartedActivity()) {
+                quietSince = System.currentTimeMillis();
+            }
+            if (server != null && server.busy()) {
+                quietSince = System.currentTimeMillis();
+            }
+            if (System.currentTimeMillis() - quietSince > 250) {
+                break;
+            }
+            sleep(10);
+        }
+        return this;
+    }
+
+    /** Moves the main thread's clock on, for delayed work such as the splash's pause. */
+    public AppDriver waitFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        return settle();
+    }
+
+    /** Settles until the condition holds, failing after some seconds. */
+    public AppDriver until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + current);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            followStartedActivity();
+            sleep(10);
+        }
+        return this;
+    }
+
+    private boolean followStartedActivity() {
+        if (current == null) {
+            return false;
+        }
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null) {
+            if (current.isFinishing()) {
+                resumePrevious();
+                return true;
+            }
+            return false;
+        }
+        start(next);
+        return true;
+    }
+
+    private void resumePrevious() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = controllers.get(i);
+            if (!controller.get().isFinishing() && controller.get() != current) {
+                current = controller.get();
+                controller.restart().resume();
+                return;
+            }
+        }
+    }
+
+    /** The view with this id name on the dialog in front, or else on the screen. */
+    public View view(String idName) {
+        int id = id(idName);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View view = dialog.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        View view = findShown(current.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on " + current);
+        }
+        return view;
+    }
+
+    private static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root.getId() == id ? root : null;
+    }
+
+    public static int id(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new AssertionError("no id " + idName);
+        }
+        return id;
+    }
+
+    public AppDriver click(String idName) {
+        View view = view(idName);
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    public AppDriver back() {
+        current.onBackPressed();
+        return settle();
+    }
+
+    public String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String string(int resId, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(resId, args);
+    }
+
+    /** The fragment now shown in the given container of the current screen. */
+    public Fragment fragmentIn(String containerIdName) {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(id(containerIdName));
+    }
+
+    /** Everything the current screen and its front dialog show as text, a line a view. */
+    public String describe() {
+        StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("[dialog]\n");
+            describe(dialog.getWindow().getDecorView(), out);
+            out.append("[screen]\n");
+        }
+        describe(current.getWindow().getDecorView(), out);
+        if (lastToast() != null) {
+            out.append("[toast] ").append(lastToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(name == null ? "-" : name).append(": ").append(((TextView) view).getText()).append('\n');
+        } else if (name != null && view.isClickable()) {
+            out.append("  ").append(name).append(" (tap)\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
