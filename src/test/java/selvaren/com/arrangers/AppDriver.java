@@ -79,6 +79,25 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * Starts the app and logs in by this phone number (national digits after +98) with the code
+     * the stand-in sends, as a user does; returns on the feed.
+     */
+    public AppDriver logIn(String phoneDigits) {
+        launch().waitFor(Duration.ofSeconds(3));
+        type("edt_phone", phoneDigits).click("btn_next");
+        type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
+        return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
+    }
+
+    /** Logs in as a new user would and gives the nickname that the feed then asks for. */
+    public AppDriver logIn(String phoneDigits, String nickname) {
+        logIn(phoneDigits);
+        until("the nickname dialog", () -> frontDialog() != null);
+        type("edt_name", nickname).click("btn_confirm");
+        return until("the nickname to be taken", () -> frontDialog() == null);
+    }
+
     /** Starts the given intent's activity, as when the app or another app starts it. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T start(Intent intent) {
@@ -179,8 +198,8 @@ public class AppDriver {
     /** The view with this id name on the dialog in front, or else on the screen. */
     public View view(String idName) {
         int id = id(idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = frontDialog();
+        if (dialog != null) {
             View view = dialog.findViewById(id);
             if (view != null) {
                 return view;
@@ -191,6 +210,17 @@ public class AppDriver {
             throw new AssertionError("no view " + idName + " on " + current);
         }
         return view;
+    }
+
+    /** The dialog shown last of those still showing, or null. */
+    public static Dialog frontDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static View findShown(View root, int id) {
@@ -257,8 +287,8 @@ public class AppDriver {
     /** Everything the current screen and its front dialog show as text, a line a view. */
     public String describe() {
         StringBuilder out = new StringBuilder(current.getClass().getSimpleName()).append('\n');
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = frontDialog();
+        if (dialog != null) {
             out.append("[dialog]\n");
             describe(dialog.getWindow().getDecorView(), out);
             out.append("[screen]\n");
