@@ -196,7 +196,7 @@ public class TopUsersMonthArchiveActivity extends BaseActivity {
                         // for the same page again.
                         topUsersViewModel.loading = true;
                         topUsersViewModel.pageToShowForMonth += 1;
-                        topUsersViewModel.getTopUsersInSeason(topUsersViewModel.pageToShowForMonth,selectedMonthId,topUsersViewModel.userNameFilter);
+                        topUsersViewModel.getTopUsersInMonth(topUsersViewModel.pageToShowForMonth,selectedMonthId,topUsersViewModel.userNameFilter);
                     }
                 }
             }
