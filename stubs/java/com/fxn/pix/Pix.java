@@ -2,14 +2,19 @@
  * Stand-in for com.fxn.pix.Pix (the Pix image picker, com.fxn769:pix, which no registry serves): an
  * activity that lists the images (jpg, jpeg, png) in the device's pictures folder. Taps choose images;
  * once as many are chosen as the caller allows, it returns RESULT_OK with their paths in the
- * IMAGE_RESULTS string list extra.
+ * IMAGE_RESULTS string list extra. Without the permission to read storage, start asks the caller's
+ * user for it (request code 9921) instead; the caller starts the picker again once it is granted.
  */
 package com.fxn.pix;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -24,10 +29,16 @@ public class Pix extends AppCompatActivity {
 
     public static final String IMAGE_RESULTS = "image_results";
     private static final String SELECTION_COUNT = "selection_count";
+    private static final int PERMISSION_REQUEST_CODE = 9921;
 
     private final ArrayList<String> chosen = new ArrayList<>();
 
     public static void start(Activity context, int requestCode, int selectionCount) {
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(context, new String[]{permission}, PERMISSION_REQUEST_CODE);
+            return;
+        }
         Intent intent = new Intent(context, Pix.class).putExtra(SELECTION_COUNT, selectionCount);
         context.startActivityForResult(intent, requestCode);
     }
