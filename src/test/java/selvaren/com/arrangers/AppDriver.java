@@ -16,12 +16,15 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.GameServer;
@@ -39,6 +42,9 @@ public class AppDriver {
     private static GameServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities started for a result: their caller and request code, to get the result back. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private Activity current;
 
     /** The stand-in server of this process, started on first use (before the app reads its address). */
@@ -86,6 +92,7 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
+        until("the code entry", () -> current.findViewById(id("edt_code")) != null);
         type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
@@ -180,7 +187,16 @@ public class AppDriver {
             }
             return false;
         }
+        // The same start, as recorded with its request code (-1 for a plain start).
+        ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+        Activity caller = current;
+        int index = controllers.size();
         start(next);
+        Activity started = controllers.get(index).get();
+        if (forResult != null && forResult.requestCode >= 0) {
+            callers.put(started, caller);
+            requestCodes.put(started, forResult.requestCode);
+        }
         return true;
     }
 
@@ -188,6 +204,10 @@ public class AppDriver {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = controllers.get(i);
             if (!controller.get().isFinishing() && controller.get() != current) {
+                if (callers.get(current) == controller.get()) {
+                    shadowOf(controller.get()).callOnActivityResult(requestCodes.get(current),
+                            shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                }
                 current = controller.get();
                 controller.restart().resume();
                 return;
