@@ -1,11 +1,13 @@
 package selvaren.com.arrangers.utilities.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -53,8 +55,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         return;
                     }
                     Intent groupIntent = new Intent(getApplicationContext(), GroupChallengesActivity.class).putExtra("groupId", challengeId).putExtra("leagueId", leagueId);
-                    // Every notification uses request code 0 with FLAG_ONE_SHOT.
-                    pendingIntent = PendingIntent.getActivity(this, 0, groupIntent, PendingIntent.FLAG_ONE_SHOT);
+                    // Every notification uses request code 0, so an untapped earlier one to the same screen
+                    // would keep its ids without FLAG_UPDATE_CURRENT.
+                    pendingIntent = PendingIntent.getActivity(this, 0, groupIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 case "2":  // FRIENDSHIP_REQUEST
@@ -63,14 +66,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         return;
                     }
                     Intent friendRequestIntent = new Intent(getApplicationContext(), FriendActivity.class).putExtra("request_identifier", identifier);
-                    pendingIntent = PendingIntent.getActivity(this, 0, friendRequestIntent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getActivity(this, 0, friendRequestIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 case "3":  // FRIENDSHIP_REQUEST_ACCEPTED
                     identifier = mRemoteMessage.getData().get("identifier");
                     if (identifier == null)
                         return;
                     Intent friendRequestAcceptedIntent = new Intent(getApplicationContext(), FriendActivity.class).putExtra("accept_identifier", identifier);
-                    pendingIntent = PendingIntent.getActivity(this, 0, friendRequestAcceptedIntent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getActivity(this, 0, friendRequestAcceptedIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 case "4":  // P2P_CHALLGE
 
@@ -82,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         return;
                     }
                     Intent p2pIntent = new Intent(getApplicationContext(), P2pChallengesActivity.class).putExtra("week_id", weekId).putExtra("leagueId", leagueId);
-                    pendingIntent = PendingIntent.getActivity(this, 0, p2pIntent, PendingIntent.FLAG_ONE_SHOT);
+                    pendingIntent = PendingIntent.getActivity(this, 0, p2pIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
             }
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -110,6 +113,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     {
         // For messages with a notification payload, this runs only while the app is in the
         // foreground. In the background, the system tray shows them without calling this.
+        // Android 8 and later show no notification on a channel that does not exist.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("0", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         sendMyNotification(remoteMessage);
     }
 
