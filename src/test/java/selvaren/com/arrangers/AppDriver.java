@@ -2,6 +2,7 @@ package selvaren.com.arrangers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -86,6 +87,7 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
+        until("the code screen", () -> current.findViewById(id("edt_code")) != null);
         type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
@@ -108,6 +110,17 @@ public class AppDriver {
             current = controller.get();
             settle();
             return (T) current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's service that the manifest registers for this action, created as Android does. */
+    public static Service service(String action) {
+        Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        try {
+            return Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
