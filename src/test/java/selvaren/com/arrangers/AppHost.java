@@ -1,15 +1,29 @@
 package selvaren.com.arrangers;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, its host here, from the manifest (App, then the launcher
@@ -18,7 +32,8 @@ import java.util.Iterator;
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
  * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | back | show
+ * stand-in sent there) | back | show | push KEY=VALUE,... TITLE|BODY (a push message, as the host
+ * delivers it; "-" for no data) | tap-notification | token (the host's token refresh call)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -64,9 +79,38 @@ public class AppHost {
                 break;
             case "show":
                 break;
+            case "push":
+                Map<String, String> data = new HashMap<>();
+                for (String pair : step[1].split(","))
+                    if (pair.contains("="))
+                        data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                String[] text = (step.length > 2 ? step[2] : "|").split("\\|", 2);
+                ((FirebaseMessagingService) AppDriver.service("com.google.firebase.MESSAGING_EVENT"))
+                        .onMessageReceived(new RemoteMessage(data, text[0], text.length > 1 ? text[1] : null));
+                Notification shown = shadowOf(notifications()).getNotification(0);
+                System.out.println(shown == null ? "[no notification]" : "[notification] " + shadowOf(shown).getContentTitle() + ": "
+                        + shadowOf(shown).getContentText() + (notifications().getNotificationChannel(shown.getChannelId()) == null ? " (on a channel that does not exist)" : "")
+                        + " -> " + shadowOf(shown.contentIntent).getSavedIntent() + " " + shadowOf(shown.contentIntent).getSavedIntent().getExtras());
+                break;
+            case "tap-notification":
+                try {
+                    shadowOf(notifications()).getNotification(0).contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                app.settle();
+                break;
+            case "token":
+                ((FirebaseInstanceIdService) AppDriver.service("com.google.firebase.INSTANCE_ID_EVENT")).onTokenRefresh();
+                System.out.println("[log] " + ShadowLog.getLogsForTag("FCM TOKEN: ").get(0).msg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step[0]);
         }
+    }
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
     }
 
     private static Iterator<String> steps() throws IOException {
