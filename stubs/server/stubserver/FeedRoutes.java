@@ -15,9 +15,6 @@ import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockResponse;
 
 final class FeedRoutes implements Routes {
-    /** The app's latest version; the app compares it with its own, 6.0.1. */
-    static final String ANDROID_VERSION = "6.0.1";
-
     @Override
     public MockResponse route(Exchange ex) {
         if (ex.is("GET", "/v4_0/leagues"))
@@ -55,8 +52,8 @@ final class FeedRoutes implements Routes {
     private static MockResponse resources(Exchange ex) {
         ex.user();
         JsonObject o = new JsonObject();
-        o.addProperty("ANDROID_VERSION", ANDROID_VERSION);
-        o.addProperty("IOS_VERSION", ANDROID_VERSION);
+        o.addProperty("ANDROID_VERSION", ex.state.androidVersion);
+        o.addProperty("IOS_VERSION", ex.state.androidVersion);
         JsonArray flags = new JsonArray();
         for (int i = 0; i < 6; i++)
             flags.add("flags/" + i + ".png");
