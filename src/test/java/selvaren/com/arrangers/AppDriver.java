@@ -86,7 +86,7 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
-        type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
+        untilShown("edt_code").type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
 
@@ -163,6 +163,17 @@ public class AppDriver {
             sleep(10);
         }
         return this;
+    }
+
+    /** Settles until a view with this id name shows, as when a screen waits for the server's answer. */
+    public AppDriver untilShown(String idName) {
+        return until(idName + " to show", () -> {
+            try {
+                return view(idName).isShown();
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
     }
 
     private boolean followStartedActivity() {
