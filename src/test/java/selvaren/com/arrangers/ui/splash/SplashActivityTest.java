@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import selvaren.com.arrangers.App;
+import selvaren.com.arrangers.AppDriver;
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.ui.feed.FeedActivity;
 import selvaren.com.arrangers.ui.login.EnterPhoneFragment;
 import selvaren.com.arrangers.ui.login.LoginActivity;
 
@@ -26,11 +28,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: the manifest's App, then its launcher, routing a user with no token. */
+/** The app's start: the manifest's App, then its launcher, routing by the stored token (J1). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     private Activity launch() throws ClassNotFoundException {
+        // The app reads the server's address once per JVM (ApiConstants), so the stand-in is
+        // started before the first screen, as AppDriver does.
+        AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
@@ -50,6 +55,15 @@ public class SplashActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof EnterPhoneFragment);
+    }
+
+    @Test
+    public void withAStoredTokenTheLauncherOpensTheFeed() {
+        new AppDriver().logIn("9121110401", "Shirin One");
+
+        AppDriver again = new AppDriver().launch().waitFor(Duration.ofSeconds(3));
+
+        again.current(FeedActivity.class);
     }
 
     @Test
