@@ -34,7 +34,7 @@ final class ContentRoutes implements Routes {
             return notifications(ex);
         if (ex.is("GET", "/v4_0/notification/{notification_id}"))
             return notification(ex);
-        if (ex.is("PUT", "/v4_0/notification/0{id}"))
+        if (ex.is("PUT", "/v4_0/notification/{notification_id}"))
             return read(ex);
         if (ex.is("GET", "/v4_0/news/{page}"))
             return news(ex);
@@ -103,9 +103,9 @@ final class ContentRoutes implements Routes {
         return Exchange.json(o);
     }
 
-    /** The path is "0" followed by the id, as the app sends it. */
+    /** The app puts a "0" before the id ("017"); read as a number it is the same id. */
     private static MockResponse read(Exchange ex) {
-        own(ex, "id").read = true;
+        own(ex, "notification_id").read = true;
         return Exchange.ok();
     }
 
