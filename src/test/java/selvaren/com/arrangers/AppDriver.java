@@ -86,6 +86,7 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
+        until("the code screen", () -> findShown(current.getWindow().getDecorView(), id("edt_code")) != null);
         type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }

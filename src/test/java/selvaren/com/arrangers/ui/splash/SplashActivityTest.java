@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import selvaren.com.arrangers.App;
+import selvaren.com.arrangers.AppDriver;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.ui.login.EnterPhoneFragment;
 import selvaren.com.arrangers.ui.login.LoginActivity;
@@ -31,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
 
     private Activity launch() throws ClassNotFoundException {
+        // ApiConstants reads the server's address once per JVM: later tests need it to be the stand-in's.
+        AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
