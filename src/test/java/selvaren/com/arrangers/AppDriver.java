@@ -5,13 +5,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +42,7 @@ public class AppDriver {
     private static GameServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     private Activity current;
 
     /** The stand-in server of this process, started on first use (before the app reads its address). */
@@ -86,6 +90,8 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
+        // The first call of a process can take longer than settle's quiet time to reach the server.
+        until("the code entry", () -> findShown(current.getWindow().getDecorView(), id("edt_code")) != null);
         type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
@@ -173,6 +179,9 @@ public class AppDriver {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        if (next != null && next.getComponent() == null) {
+            outside.add(next);
+        }
         if (next == null || next.getComponent() == null) {
             if (current.isFinishing()) {
                 resumePrevious();
@@ -256,6 +265,50 @@ public class AppDriver {
         return settle();
     }
 
+    /** Taps the view with this id name in the row at this position of a list, scrolled into view. */
+    public AppDriver clickItem(String listIdName, int position, String idName) {
+        return clickItem((RecyclerView) view(listIdName), position, idName);
+    }
+
+    public AppDriver clickItem(RecyclerView list, int position, String idName) {
+        View row = row(list, position);
+        View view = row.getId() == id(idName) ? row : row.findViewById(id(idName));
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        return settle();
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in the list");
+        }
+        return row.itemView;
+    }
+
+    /** Taps the tab at this position of the tab bar with this id name. */
+    public AppDriver tab(String tabsIdName, int position) {
+        ((TabLayout) view(tabsIdName)).getTabAt(position).select();
+        return settle();
+    }
+
+    /** Plays the video with this id name to its end (no video decodes under Robolectric). */
+    public AppDriver endVideo(String idName) {
+        shadowOf((VideoView) view(idName)).getOnCompletionListener().onCompletion(null);
+        return settle();
+    }
+
+    /** The intents the app sent outside itself (a web page, another app), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return settle();
@@ -296,6 +349,10 @@ public class AppDriver {
         describe(current.getWindow().getDecorView(), out);
         if (lastToast() != null) {
             out.append("[toast] ").append(lastToast()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            Intent last = outside.get(outside.size() - 1);
+            out.append("[sent outside] ").append(last.getAction()).append(' ').append(last.getDataString()).append('\n');
         }
         return out.toString();
     }

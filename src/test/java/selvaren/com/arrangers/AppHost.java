@@ -18,7 +18,8 @@ import java.util.Iterator;
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
  * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | back | show
+ * stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | video ID
+ * (plays the video to its end) | tab ID POSITION | back | show
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -58,6 +59,17 @@ public class AppHost {
                 break;
             case "code":
                 app.type(step[1], AppDriver.codeSentTo(step[2]));
+                break;
+            case "item": {
+                String[] row = step[2].split(" ");
+                app.clickItem(step[1], Integer.parseInt(row[0]), row[1]);
+                break;
+            }
+            case "tab":
+                app.tab(step[1], Integer.parseInt(step[2]));
+                break;
+            case "video":
+                app.endVideo(step[1]);
                 break;
             case "back":
                 app.back();

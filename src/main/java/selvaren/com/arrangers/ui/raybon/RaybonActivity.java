@@ -307,12 +307,13 @@ public class RaybonActivity extends BaseActivity {
                 if (item.getValue() <= Integer.parseInt(raybonViewModel.balancePreference.get())) {
                     if (giftId != null) {
                         // Each press adds an observer on the balance LiveData. On a reply, the
-                        // observer shows the new balance, flags the additional feed for reload and
-                        // closes the dialog.
+                        // observer shows and stores the new balance, flags the additional feed for
+                        // reload and closes the dialog.
                         raybonViewModel.sellRaybon(item.getId(), giftId).observe(RaybonActivity.this, new Observer<String>() {
                             @Override
                             public void onChanged(@Nullable String s) {
                                 tvRaybon.setText(s);
+                                raybonViewModel.balancePreference.set(s);
                                 raybonViewModel.shouldUpdateAdditionalFeed.set(true);
                                 sellDialog.dismiss();
                             }
