@@ -6,13 +6,16 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +43,7 @@ public class AppDriver {
     private static GameServer server;
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     private Activity current;
 
     /** The stand-in server of this process, started on first use (before the app reads its address). */
@@ -196,6 +200,9 @@ public class AppDriver {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        if (next != null && next.getComponent() == null) {
+            outside.add(next);
+        }
         if (next == null || next.getComponent() == null) {
             if (current.isFinishing()) {
                 resumePrevious();
@@ -279,6 +286,50 @@ public class AppDriver {
         return settle();
     }
 
+    /** Taps the view with this id name in the row at this position of a list, scrolled into view. */
+    public AppDriver clickItem(String listIdName, int position, String idName) {
+        return clickItem((RecyclerView) view(listIdName), position, idName);
+    }
+
+    public AppDriver clickItem(RecyclerView list, int position, String idName) {
+        View row = row(list, position);
+        View view = row.getId() == id(idName) ? row : row.findViewById(id(idName));
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        return settle();
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in the list");
+        }
+        return row.itemView;
+    }
+
+    /** Taps the tab at this position of the tab bar with this id name. */
+    public AppDriver tab(String tabsIdName, int position) {
+        ((TabLayout) view(tabsIdName)).getTabAt(position).select();
+        return settle();
+    }
+
+    /** Plays the video with this id name to its end (no video decodes under Robolectric). */
+    public AppDriver endVideo(String idName) {
+        shadowOf((VideoView) view(idName)).getOnCompletionListener().onCompletion(null);
+        return settle();
+    }
+
+    /** The intents the app sent outside itself (a web page, another app), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return settle();
@@ -319,6 +370,10 @@ public class AppDriver {
         describe(current.getWindow().getDecorView(), out);
         if (lastToast() != null) {
             out.append("[toast] ").append(lastToast()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            Intent last = outside.get(outside.size() - 1);
+            out.append("[sent outside] ").append(last.getAction()).append(' ').append(last.getDataString()).append('\n');
         }
         return out.toString();
     }

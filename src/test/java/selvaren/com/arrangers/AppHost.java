@@ -32,8 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
  * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | back | show | push KEY=VALUE,... TITLE|BODY (a push message, as the host
- * delivers it; "-" for no data) | tap-notification | token (the host's token refresh call)
+ * stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | video ID
+ * (plays the video to its end) | tab ID POSITION | back | show | push KEY=VALUE,... TITLE|BODY (a
+ * push message, as the host delivers it; "-" for no data) | tap-notification | token (the host's
+ * token refresh call)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -73,6 +75,17 @@ public class AppHost {
                 break;
             case "code":
                 app.type(step[1], AppDriver.codeSentTo(step[2]));
+                break;
+            case "item": {
+                String[] row = step[2].split(" ");
+                app.clickItem(step[1], Integer.parseInt(row[0]), row[1]);
+                break;
+            }
+            case "tab":
+                app.tab(step[1], Integer.parseInt(step[2]));
+                break;
+            case "video":
+                app.endVideo(step[1]);
                 break;
             case "back":
                 app.back();
