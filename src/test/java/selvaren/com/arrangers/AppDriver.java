@@ -2,16 +2,20 @@ package selvaren.com.arrangers;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +49,7 @@ public class AppDriver {
     /** Activities started for a result: their caller and request code, to get the result back. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final List<Intent> outside = new ArrayList<>();
     private Activity current;
 
     /** The stand-in server of this process, started on first use (before the app reads its address). */
@@ -92,8 +97,7 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
-        until("the code entry", () -> current.findViewById(id("edt_code")) != null);
-        type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
+        untilShown("edt_code").type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
 
@@ -115,6 +119,17 @@ public class AppDriver {
             current = controller.get();
             settle();
             return (T) current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's service that the manifest registers for this action, created as Android does. */
+    public static Service service(String action) {
+        Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        try {
+            return Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -172,6 +187,17 @@ public class AppDriver {
         return this;
     }
 
+    /** Settles until a view with this id name shows, as when a screen waits for the server's answer. */
+    public AppDriver untilShown(String idName) {
+        return until(idName + " to show", () -> {
+            try {
+                return view(idName).isShown();
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+    }
+
     private boolean followStartedActivity() {
         if (current == null) {
             return false;
@@ -179,6 +205,9 @@ public class AppDriver {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            outside.add(next);
         }
         if (next == null || next.getComponent() == null) {
             if (current.isFinishing()) {
@@ -276,6 +305,50 @@ public class AppDriver {
         return settle();
     }
 
+    /** Taps the view with this id name in the row at this position of a list, scrolled into view. */
+    public AppDriver clickItem(String listIdName, int position, String idName) {
+        return clickItem((RecyclerView) view(listIdName), position, idName);
+    }
+
+    public AppDriver clickItem(RecyclerView list, int position, String idName) {
+        View row = row(list, position);
+        View view = row.getId() == id(idName) ? row : row.findViewById(id(idName));
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        return settle();
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in the list");
+        }
+        return row.itemView;
+    }
+
+    /** Taps the tab at this position of the tab bar with this id name. */
+    public AppDriver tab(String tabsIdName, int position) {
+        ((TabLayout) view(tabsIdName)).getTabAt(position).select();
+        return settle();
+    }
+
+    /** Plays the video with this id name to its end (no video decodes under Robolectric). */
+    public AppDriver endVideo(String idName) {
+        shadowOf((VideoView) view(idName)).getOnCompletionListener().onCompletion(null);
+        return settle();
+    }
+
+    /** The intents the app sent outside itself (a web page, another app), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return settle();
@@ -316,6 +389,10 @@ public class AppDriver {
         describe(current.getWindow().getDecorView(), out);
         if (lastToast() != null) {
             out.append("[toast] ").append(lastToast()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            Intent last = outside.get(outside.size() - 1);
+            out.append("[sent outside] ").append(last.getAction()).append(' ').append(last.getDataString()).append('\n');
         }
         return out.toString();
     }
