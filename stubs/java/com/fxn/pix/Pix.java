@@ -53,6 +53,7 @@ public class Pix extends AppCompatActivity {
             names.add(image.getName());
         }
         ListView listView = new ListView(this);
+        listView.setId(android.R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             String path = images.get(position).getAbsolutePath();

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,8 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -307,7 +315,15 @@ public class AppDriver {
 
     /** Taps the view with this id name in the row at this position of a list, scrolled into view. */
     public AppDriver clickItem(String listIdName, int position, String idName) {
-        return clickItem((RecyclerView) view(listIdName), position, idName);
+        View list = view(listIdName);
+        if (list instanceof AdapterView) {
+            // An AdapterView (a ListView) takes a tap on a row as a tap on its item.
+            AdapterView<?> items = (AdapterView<?>) list;
+            items.performItemClick(items.getChildAt(position - items.getFirstVisiblePosition()), position,
+                    items.getItemIdAtPosition(position));
+            return settle();
+        }
+        return clickItem((RecyclerView) list, position, idName);
     }
 
     public AppDriver clickItem(RecyclerView list, int position, String idName) {
@@ -356,6 +372,34 @@ public class AppDriver {
 
     public String text(String idName) {
         return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** Answers the permissions the screen asked for, as the user does in the system's dialog. */
+    public AppDriver answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return settle();
+    }
+
+    /** A photo of this name in the phone's pictures folder, as the camera leaves one there. */
+    public static File photo(String name) {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3399CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
     }
 
     public AppDriver back() {

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
  * stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | video ID
- * (plays the video to its end) | tab ID POSITION | back | show | push KEY=VALUE,... TITLE|BODY (a
+ * (plays the video to its end) | tab ID POSITION | allow | deny (the permissions asked for) | photo
+ * NAME (a photo on the phone) | back | show | push KEY=VALUE,... TITLE|BODY (a
  * push message, as the host delivers it; "-" for no data) | tap-notification | token (the host's
  * token refresh call)
  */
@@ -86,6 +87,13 @@ public class AppHost {
                 break;
             case "video":
                 app.endVideo(step[1]);
+                break;
+            case "allow":
+            case "deny":
+                app.answerPermissions(step[0].equals("allow"));
+                break;
+            case "photo":
+                AppDriver.photo(step[1]);
                 break;
             case "back":
                 app.back();
