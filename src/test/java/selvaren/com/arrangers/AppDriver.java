@@ -365,8 +365,13 @@ public class AppDriver {
         return outside;
     }
 
+    /** Types into a text box, which the tap on it first gives the focus (the keyboard's place). */
     public AppDriver type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText box = (EditText) view(idName);
+        box.requestFocus();
+        // Robolectric keeps the activity's focus apart from the views'.
+        shadowOf(current).setCurrentFocus(box);
+        box.setText(text);
         return settle();
     }
 

@@ -27,7 +27,6 @@ import static selvaren.com.arrangers.ui.top.TopJobsTest.openTop;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.player;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.rows;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.sara;
-import static selvaren.com.arrangers.ui.top.TopJobsTest.typeIn;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.userOf;
 
 /** The friends list and a friend's chat, and friend requests (J44, J45). */
@@ -51,7 +50,7 @@ public class FriendJobsTest {
         clickRow(app, (RecyclerView) app.view("rv_friends"), "user_name", "Sara", "btn_send_message");
         app.current(FriendsChatActivity.class);
         app.until("the history", () -> chat(app).contains("Hi Vahid, welcome!"));
-        typeIn(app, "edt_message", "Hello Sara").click("btn_send");
+        app.type("edt_message", "Hello Sara").click("btn_send");
         app.until("my message back from the chat", () -> chat(app).contains("Hello Sara"));
         synchronized (state) {
             boolean stored = false;
@@ -121,7 +120,7 @@ public class FriendJobsTest {
         app.click("btn_back");
         clickRow(app, (RecyclerView) app.view("rv_friends"), "user_name", "Leila", "btn_send_message");
         app.current(FriendsChatActivity.class);
-        typeIn(app, "edt_message", "  ").click("btn_send");
+        app.type("edt_message", "  ").click("btn_send");
         assertEquals(string(R.string.type_message), app.lastToast());
         synchronized (state) {
             for (State.ChatMessage m : state.chatMessages.values()) {

@@ -242,7 +242,7 @@ public class TopJobsTest {
         clickRow(app, "rv_top_users", "user_name", "Sara").click("send_message");
         app.current(TopChatActivity.class);
         app.until("the history", () -> chat(app).contains("Welcome to the league!"));
-        typeIn(app, "edt_message", "Thanks, Sara").click("btn_send");
+        app.type("edt_message", "Thanks, Sara").click("btn_send");
         app.until("my message back from the chat", () -> chat(app).contains("Thanks, Sara"));
         assertEquals("", app.text("edt_message"));
         synchronized (state) {
@@ -266,7 +266,7 @@ public class TopJobsTest {
         clickRow(app, "rv_top_users", "user_name", "Sara").click("btn_friendship_req").click("btn_close");
         clickRow(app, "rv_top_users", "user_name", "Sara").click("send_message");
         app.current(TopChatActivity.class);
-        typeIn(app, "edt_message", "   ").click("btn_send");
+        app.type("edt_message", "   ").click("btn_send");
         assertEquals(string(R.string.type_message), app.lastToast());
         State state = AppDriver.server().state();
         synchronized (state) {
@@ -316,15 +316,6 @@ public class TopJobsTest {
             Thread.currentThread().interrupt();
         }
         return app.waitFor(Duration.ofSeconds(2));
-    }
-
-    /** Taps a text box, which takes the focus and the keyboard, and types into it. */
-    public static AppDriver typeIn(AppDriver app, String idName, String text) {
-        View box = app.view(idName);
-        box.requestFocus();
-        // Robolectric keeps the activity's focus apart from the views'.
-        shadowOf(app.current()).setCurrentFocus(box);
-        return app.type(idName, text);
     }
 
     /** The feed's leaderboards, past their intro. */
