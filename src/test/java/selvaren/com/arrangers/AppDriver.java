@@ -3,6 +3,8 @@ package selvaren.com.arrangers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -108,7 +110,17 @@ public class AppDriver {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = controllerOf(current);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            // As Android does: the screen below stops, or goes when it finished or the task is cleared.
+            for (ActivityController<? extends Activity> other : new ArrayList<>(controllers)) {
+                boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                if (other == below && !clear && !other.get().isFinishing()) {
+                    other.pause().stop();
+                } else if (other == below || clear) {
+                    close(other);
+                }
+            }
             controllers.add(controller);
             current = controller.get();
             settle();
@@ -204,25 +216,51 @@ public class AppDriver {
             outside.add(next);
         }
         if (next == null || next.getComponent() == null) {
-            if (current.isFinishing()) {
-                resumePrevious();
-                return true;
-            }
-            return false;
+            return current.isFinishing() && resumePrevious();
         }
         start(next);
         return true;
     }
 
-    private void resumePrevious() {
+    /** When the screen in front finished: it goes and the one below comes back, if there is one. */
+    private boolean resumePrevious() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = controllers.get(i);
             if (!controller.get().isFinishing() && controller.get() != current) {
+                close(controllerOf(current));
                 current = controller.get();
                 controller.restart().resume();
-                return;
+                return true;
             }
         }
+        return false;
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        controllers.remove(controller);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && activityOf(dialog) == controller.get()) {
+                dialog.dismiss();
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private static Activity activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view with this id name on the dialog in front, or else on the screen. */
