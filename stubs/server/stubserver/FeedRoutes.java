@@ -15,8 +15,11 @@ import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockResponse;
 
 final class FeedRoutes implements Routes {
-    /** The app's latest version; the app compares it with its own, 6.0.1. */
-    static final String ANDROID_VERSION = "6.0.1";
+    /**
+     * The app's latest version; the app compares it with its own, 6.0.1, and stores the group
+     * logos, links and texts of this answer only while its own major is above this one's.
+     */
+    static final String ANDROID_VERSION = "5.0.0";
 
     @Override
     public MockResponse route(Exchange ex) {
@@ -61,7 +64,8 @@ final class FeedRoutes implements Routes {
         for (int i = 0; i < 6; i++)
             flags.add("flags/" + i + ".png");
         o.add("GROUP_CHALLENGES_FLAGS", flags);
-        // The app puts a group's identifier ("{id}&league_id={league}") after this link.
+        // The app shares this link, a group's identifier ("{id}&league_id={league}") and the text,
+        // joined as they are; the text starts on a line of its own, so the link ends before it.
         o.addProperty("GROUP_CHALLENGES_LINK", ex.baseUrl + "/group_challenges/link?id=");
         o.addProperty("GROUP_CHALLENGES_TEXT_FA", "\n" + "به گروه من در چالش گروهی بپیوند");
         o.addProperty("GROUP_CHALLENGES_TEXT_EN", "\nJoin my group challenge");

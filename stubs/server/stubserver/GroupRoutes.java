@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockResponse;
 
 final class GroupRoutes implements Routes {
-    private static final int MIN_EXIT_SCORE = 10;
+    private static final int MIN_EXIT_SCORE = 200;
 
     @Override
     public MockResponse route(Exchange ex) {
@@ -111,7 +111,7 @@ final class GroupRoutes implements Routes {
         Integer entry = ex.bodyInt("entry_value"), flag = ex.bodyInt("flag"), exitScore = ex.bodyInt("exit_score"),
                 teamId = ex.bodyInt("team_id"), leagueId = ex.bodyInt("league_id"), strategy = ex.bodyInt("winner_price_strategy");
         if (name == null || name.trim().isEmpty() || entry == null || entry < 0 || flag == null || flag < 0
-                || strategy == null || strategy < 1 || strategy > 3 || exitScore == null)
+                || strategy == null || strategy < 0 || strategy > 2 || exitScore == null)
             throw new Refusal(402);
         State.League league = leagueId == null ? null : state.leagues.get(leagueId);
         if (league == null || league.finished)

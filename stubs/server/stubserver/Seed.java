@@ -93,11 +93,11 @@ final class Seed {
         State.Challenge old = challenge(s, premierTeams.get(0), premierTeams.get(1), previous, 25, 0, previous.start + State.HOUR);
         old.turn = 0;
 
-        group(s, premier, "Weekend Warriors", false, 30, 3, 40, 1, sara, premierTeams.get(0), premierTeams.get(1), premierTeams.get(2));
-        group(s, premier, "Friends Only", true, 60, 5, 80, 2, dariush, premierTeams.get(1), premierTeams.get(3));
-        State.Group coastalGroup = group(s, coastal, "Seaside Cup", false, 20, 1, 30, 3, mina);
+        group(s, premier, "Weekend Warriors", false, 30, 3, 400, 0, sara, premierTeams.get(0), premierTeams.get(1), premierTeams.get(2));
+        group(s, premier, "Friends Only", true, 60, 5, 800, 1, dariush, premierTeams.get(1), premierTeams.get(3));
+        State.Group coastalGroup = group(s, coastal, "Seaside Cup", false, 20, 1, 300, 2, mina);
         coastalGroup.teamIds.addAll(idsOf(s.teamsOf(mina.id, coastal.id)));
-        group(s, cup, "Winter Stars", false, 10, 2, 20, 1, sara, s.teamsOf(sara.id, cup.id).get(0), s.teamsOf(dariush.id, cup.id).get(0));
+        group(s, cup, "Winter Stars", false, 10, 2, 200, 0, sara, s.teamsOf(sara.id, cup.id).get(0), s.teamsOf(dariush.id, cup.id).get(0));
 
         for (State.Match m : s.matches.values())
             if (m.leagueId == premier.id && m.weekId == previous.id) {
