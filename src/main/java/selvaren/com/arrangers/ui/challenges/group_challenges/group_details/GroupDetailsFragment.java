@@ -425,9 +425,7 @@ public class GroupDetailsFragment extends BaseFragment {
 
         provideTeamsAdapter();
 
-        // Throws NumberFormatException if the stored league id preference is not a plain integer.
-        // The field leagueId is not used here.
-        groupsViewModel.getUserTeamsInLeague(Integer.parseInt(groupDetailsViewModel.leagueIdPreference.get())).observe(this, teamList -> {
+        groupsViewModel.getUserTeamsInLeague(leagueId).observe(this, teamList -> {
             // An empty or null list leaves availableTeams and the adapter as they were from the
             // previous load.
             if (teamList != null && teamList.size() > 0){

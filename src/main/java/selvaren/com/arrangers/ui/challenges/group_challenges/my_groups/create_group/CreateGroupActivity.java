@@ -316,6 +316,8 @@ public class CreateGroupActivity extends BaseActivity {
                 break;
 
             case R.id.btn_create_group:
+                // The switch as the user left it; sent as is_private, so on means public.
+                groupStatus = !switchGroupType.isChecked();
                 // Checks run in this order and stop at the first failure, each with its own toast:
                 // team, strategy, name, entry, winner score, logo, minimum score, balance. Team
                 // and strategy count as unchosen while the shown text equals the placeholder
