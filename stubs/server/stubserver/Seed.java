@@ -97,7 +97,9 @@ final class Seed {
         group(s, premier, "Friends Only", true, 60, 5, 800, 1, dariush, premierTeams.get(1), premierTeams.get(3));
         State.Group coastalGroup = group(s, coastal, "Seaside Cup", false, 20, 1, 300, 2, mina);
         coastalGroup.teamIds.addAll(idsOf(s.teamsOf(mina.id, coastal.id)));
-        group(s, cup, "Winter Stars", false, 10, 2, 200, 0, sara, s.teamsOf(sara.id, cup.id).get(0), s.teamsOf(dariush.id, cup.id).get(0));
+        // Played through the cup, so its table shows how it ended.
+        group(s, cup, "Winter Stars", false, 10, 2, 200, 0, sara, s.teamsOf(sara.id, cup.id).get(0), s.teamsOf(dariush.id, cup.id).get(0))
+                .created = cupStart;
 
         for (State.Match m : s.matches.values())
             if (m.leagueId == premier.id && m.weekId == previous.id) {
