@@ -4,20 +4,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +45,7 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity current;
+    private Intent sentOut;
 
     /** The stand-in server of this process, started on first use (before the app reads its address). */
     public static synchronized GameServer server() {
@@ -66,6 +72,9 @@ public class AppDriver {
 
     /** Starts the activity that the manifest names as launcher, as the home screen would. */
     public AppDriver launch() {
+        // ButterKnife takes no tap until the main thread has run what the last tap posted; a test
+        // that ended right after a tap leaves it so, where a new process would start afresh.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String configured = System.getProperty("arrangers.server");
         if (configured == null || configured.isEmpty()) {
             server();
@@ -103,7 +112,15 @@ public class AppDriver {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // As Android does, the screen left behind pauses, and stops once the new one shows.
+            ActivityController<? extends Activity> previous = controllerOf(current);
+            if (previous != null) {
+                previous.pause();
+            }
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            if (previous != null) {
+                previous.stop();
+            }
             controllers.add(controller);
             current = controller.get();
             settle();
@@ -111,6 +128,31 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a link as a tap on it in another app does: with the activity of this app that takes it. */
+    public AppDriver open(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (handler == null) {
+            throw new AssertionError("nothing in the app opens " + url);
+        }
+        start(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return this;
+    }
+
+    /** The last intent the app sent out of itself (a share sheet, a browser), or null. */
+    public Intent sentOut() {
+        return sentOut;
     }
 
     public Activity current() {
@@ -134,7 +176,7 @@ public class AppDriver {
             if (followStartedActivity()) {
                 quietSince = System.currentTimeMillis();
             }
-            if (server != null && server.busy()) {
+            if ((server != null && server.busy()) || callsRunning()) {
                 quietSince = System.currentTimeMillis();
             }
             if (System.currentTimeMillis() - quietSince > 250) {
@@ -143,6 +185,16 @@ public class AppDriver {
             sleep(10);
         }
         return this;
+    }
+
+    /** Whether a thread of RxJava's io pool, where the app's calls run, is at work (a call on its way). */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Moves the main thread's clock on, for delayed work such as the splash's pause. */
@@ -172,6 +224,9 @@ public class AppDriver {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            sentOut = next;
         }
         if (next == null || next.getComponent() == null) {
             if (current.isFinishing()) {
@@ -254,6 +309,48 @@ public class AppDriver {
             view.callOnClick();
         }
         return settle();
+    }
+
+    /** Taps a shown text (a list row's name, say): the nearest view holding it that takes taps. */
+    public AppDriver clickText(String text) {
+        Dialog dialog = frontDialog();
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            view = findText(current.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + current);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Swipes a list or picker (a RecyclerView) to the item at this position and lets it settle. */
+    public AppDriver swipe(String idName, int position) {
+        ((RecyclerView) view(idName)).smoothScrollToPosition(position);
+        return waitFor(Duration.ofSeconds(1));
     }
 
     public AppDriver type(String idName, String text) {

@@ -1,5 +1,7 @@
 package selvaren.com.arrangers;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +19,9 @@ import java.util.Iterator;
  * read line by line from a file (or a named pipe, to drive it by hand) given as "steps=@path".
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
- * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | back | show
+ * Steps: wait SECONDS | click ID | tap TEXT (the view showing it) | swipe ID POSITION (a list or
+ * picker) | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the stand-in sent there) | open URL
+ * (a link tapped in another app) | back | show. What the app sends out (a share) is printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -26,6 +29,7 @@ public class AppHost {
     @Test
     public void run() throws IOException {
         AppDriver app = new AppDriver().launch();
+        Intent sent = null;
         System.out.println(app.describe());
         for (Iterator<String> steps = steps(); steps.hasNext(); ) {
             String step = steps.next().trim();
@@ -42,6 +46,12 @@ public class AppHost {
                 System.out.println("! " + e.getMessage());
             }
             System.out.println(app.describe());
+            if (app.sentOut() != sent) {
+                sent = app.sentOut();
+                Intent shown = sent.hasExtra(Intent.EXTRA_INTENT) ? (Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+                System.out.println("[sent out] " + shown.getAction() + " "
+                        + (shown.getData() != null ? shown.getData() : shown.getStringExtra(Intent.EXTRA_TEXT)));
+            }
         }
     }
 
@@ -53,11 +63,20 @@ public class AppHost {
             case "click":
                 app.click(step[1]);
                 break;
+            case "tap":
+                app.clickText(step.length > 2 ? step[1] + " " + step[2] : step[1]);
+                break;
+            case "swipe":
+                app.swipe(step[1], Integer.parseInt(step[2]));
+                break;
             case "type":
                 app.type(step[1], step.length > 2 ? step[2] : "");
                 break;
             case "code":
                 app.type(step[1], AppDriver.codeSentTo(step[2]));
+                break;
+            case "open":
+                app.open(step[1]);
                 break;
             case "back":
                 app.back();

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import selvaren.com.arrangers.App;
+import selvaren.com.arrangers.AppDriver;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.ui.login.EnterPhoneFragment;
 import selvaren.com.arrangers.ui.login.LoginActivity;
@@ -29,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start: the manifest's App, then its launcher, routing a user with no token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    static {
+        // The app takes the server's address once per JVM (ApiConstants), here when the login
+        // screen builds its calls: the stand-in that later tests drive must be running by then.
+        AppDriver.server();
+    }
 
     private Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
