@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -19,11 +20,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,6 +77,9 @@ public class AppDriver {
 
     /** Starts the activity that the manifest names as launcher, as the home screen would. */
     public AppDriver launch() {
+        // ButterKnife takes no tap until the main thread has run what the last tap posted; a test
+        // that ended right after a tap leaves it so, where a new process would start afresh.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String configured = System.getProperty("arrangers.server");
         if (configured == null || configured.isEmpty()) {
             server();
@@ -141,6 +148,22 @@ public class AppDriver {
         }
     }
 
+    /** Opens a link as a tap on it in another app does: with the activity of this app that takes it. */
+    public AppDriver open(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (handler == null) {
+            throw new AssertionError("nothing in the app opens " + url);
+        }
+        start(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return this;
+    }
+
+    /** The last intent the app sent out of itself (a share sheet, a browser), or null. */
+    public Intent sentOut() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+    }
+
     public Activity current() {
         return current;
     }
@@ -162,7 +185,7 @@ public class AppDriver {
             if (followStartedActivity()) {
                 quietSince = System.currentTimeMillis();
             }
-            if (server != null && server.busy()) {
+            if ((server != null && server.busy()) || callsRunning()) {
                 quietSince = System.currentTimeMillis();
             }
             if (System.currentTimeMillis() - quietSince > 250) {
@@ -171,6 +194,16 @@ public class AppDriver {
             sleep(10);
         }
         return this;
+    }
+
+    /** Whether a thread of RxJava's io pool, where the app's calls run, is at work (a call on its way). */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Moves the main thread's clock on, for delayed work such as the splash's pause. */
@@ -366,6 +399,48 @@ public class AppDriver {
     /** The intents the app sent outside itself (a web page, another app), oldest first. */
     public List<Intent> outside() {
         return outside;
+    }
+
+    /** Taps a shown text (a list row's name, say): the nearest view holding it that takes taps. */
+    public AppDriver clickText(String text) {
+        Dialog dialog = frontDialog();
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            view = findText(current.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + current);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Swipes a list or picker (a RecyclerView) to the item at this position and lets it settle. */
+    public AppDriver swipe(String idName, int position) {
+        ((RecyclerView) view(idName)).smoothScrollToPosition(position);
+        return waitFor(Duration.ofSeconds(1));
     }
 
     public AppDriver type(String idName, String text) {

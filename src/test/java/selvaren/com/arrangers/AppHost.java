@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
  * read line by line from a file (or a named pipe, to drive it by hand) given as "steps=@path".
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
- * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | video ID
- * (plays the video to its end) | tab ID POSITION | back | show | push KEY=VALUE,... TITLE|BODY (a
- * push message, as the host delivers it; "-" for no data) | tap-notification | token (the host's
- * token refresh call)
+ * Steps: wait SECONDS | click ID | tap TEXT (the view showing it) | swipe ID POSITION (a list or
+ * picker) | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the stand-in sent there) | item
+ * LIST POSITION ID (taps view ID in that row of a list) | video ID (plays the video to its end) |
+ * tab ID POSITION | open URL (a link tapped in another app) | back | show | push KEY=VALUE,...
+ * TITLE|BODY (a push message, as the host delivers it; "-" for no data) | tap-notification |
+ * token (the host's token refresh call). What the app sends out (a share) is printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -43,6 +45,7 @@ public class AppHost {
     @Test
     public void run() throws IOException {
         AppDriver app = new AppDriver().launch();
+        Intent sent = null;
         System.out.println(app.describe());
         for (Iterator<String> steps = steps(); steps.hasNext(); ) {
             String step = steps.next().trim();
@@ -59,6 +62,12 @@ public class AppHost {
                 System.out.println("! " + e.getMessage());
             }
             System.out.println(app.describe());
+            if (app.sentOut() != sent) {
+                sent = app.sentOut();
+                Intent shown = sent.hasExtra(Intent.EXTRA_INTENT) ? (Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+                System.out.println("[sent out] " + shown.getAction() + " "
+                        + (shown.getData() != null ? shown.getData() : shown.getStringExtra(Intent.EXTRA_TEXT)));
+            }
         }
     }
 
@@ -69,6 +78,12 @@ public class AppHost {
                 break;
             case "click":
                 app.click(step[1]);
+                break;
+            case "tap":
+                app.clickText(step.length > 2 ? step[1] + " " + step[2] : step[1]);
+                break;
+            case "swipe":
+                app.swipe(step[1], Integer.parseInt(step[2]));
                 break;
             case "type":
                 app.type(step[1], step.length > 2 ? step[2] : "");
@@ -86,6 +101,9 @@ public class AppHost {
                 break;
             case "video":
                 app.endVideo(step[1]);
+                break;
+            case "open":
+                app.open(step[1]);
                 break;
             case "back":
                 app.back();
