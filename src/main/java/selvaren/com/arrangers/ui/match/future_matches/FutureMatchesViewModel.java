@@ -189,6 +189,8 @@ public class FutureMatchesViewModel extends ViewModel {
      */
     public MutableLiveData<String> sendPrediction(int matchId, int awayGoal, int homeGoal) {
         isLoading.setValue(true);
+        // The caller observes anew for each prediction; the previous reply must not reach it.
+        predictionResp.setValue(null);
 
         PredictionRequest predictionRequest = new PredictionRequest(awayGoal, homeGoal);
 
