@@ -1,6 +1,7 @@
 package selvaren.com.arrangers.ui.challenges.p2p_challenges.my_challenges;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -56,19 +57,26 @@ public class MyChallengesAdapter extends RecyclerView.Adapter<MyChallengesAdapte
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final P2PChallengeItem item = myChallengesList.get(position);
 
-        // Binding writes the players' profiles into the fragment, so whichever row binds last
-        // decides myImage and oppnentImage. With no acceptor, only one of the two is updated.
-        if (item.is_starter()) {
-            myChallengesFragment.myImage = item.getStarter().getUser().getProfile();
-            if(item.getAcceptor()!=null){
-                myChallengesFragment.oppnentImage = item.getAcceptor().getUser().getProfile();
+        // The chat button fills the fragment's myImage and oppnentImage from its own row and opens
+        // the challenge's chat with them.
+        holder.btnChat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (item.is_starter()) {
+                    myChallengesFragment.myImage = item.getStarter().getUser().getProfile();
+                    if(item.getAcceptor()!=null){
+                        myChallengesFragment.oppnentImage = item.getAcceptor().getUser().getProfile();
+                    }
+                } else {
+                    if(item.getAcceptor()!=null){
+                        myChallengesFragment.myImage = item.getAcceptor().getUser().getProfile();
+                    }
+                    myChallengesFragment.oppnentImage = item.getStarter().getUser().getProfile();
+                }
+                context.startActivity(new Intent(context, ChatActivity.class).putExtra("challenge_id", String.valueOf(item.getId()))
+                        .putExtra("my_image", myChallengesFragment.myImage).putExtra("opponent_image", myChallengesFragment.oppnentImage));
             }
-        } else {
-            if(item.getAcceptor()!=null){
-                myChallengesFragment.myImage = item.getAcceptor().getUser().getProfile();
-            }
-            myChallengesFragment.oppnentImage = item.getStarter().getUser().getProfile();
-        }
+        });
 
 
         // Shown without sign, so a value of -50 appears as 50.
