@@ -428,6 +428,7 @@ public class FeedActivity extends BaseActivity
         feedViewModel.mFeed.observe(this, feed -> {
             if (feed != null) {
                 teamsAdapter.replaceWith(feed.getTeams());
+                isTransferTime = feed.getWeek().is_transfer();
                 // A null next_stage is treated as a finished week: the create button and the
                 // countdown are hidden.
                 if (feed.getWeek().getNext_stage() != null) {
@@ -444,7 +445,6 @@ public class FeedActivity extends BaseActivity
                         // past, the value is negative.
                         Long mCurrentTime = System.currentTimeMillis() / 1000;
                         Long convertedTime = feed.getWeek().getNext_stage() - mCurrentTime;
-                        isTransferTime = feed.getWeek().is_transfer();
                         tvTransfer.start(convertedTime * 1000);
                         if (feed.getWeek().is_transfer())
                             transferDesc.setText(getString(R.string.remained_till_next_round));
@@ -503,8 +503,8 @@ public class FeedActivity extends BaseActivity
                 canBuy = response.getCan_buy();
                 price = response.getPrice();
             }
-            // isTransferTime is set by the feed observer, so it stays false until a feed with a
-            // next stage has arrived.
+            // isTransferTime is set by the feed observer, so it stays false until a feed has
+            // arrived.
             if (canFree != null && !canFree && !isTransferTime)
                 Utils.showToast(FeedActivity.this, getString(R.string.text));
             else if (canBuy != null) {
