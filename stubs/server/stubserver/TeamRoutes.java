@@ -216,17 +216,20 @@ final class TeamRoutes implements Routes {
         return players(ex, FeedRoutes.league(ex).id, new HashSet<>());
     }
 
-    /** A page of the league's players of a position, filtered by ?name= and ?real_team= (0: all), most points first unless ?order=1. */
+    /**
+     * A page of the league's players of a position (5: every position), filtered by ?name= and
+     * ?real_team= (0: all), most points first unless ?order=1.
+     */
     private static MockResponse players(Exchange ex, int leagueId, Set<Integer> leaveOut) {
         State state = ex.state;
         int pos = ex.intParam("pos");
-        if (pos < 0 || pos >= State.SQUAD.length)
+        if (pos < 0 || pos > State.SQUAD.length)
             throw new Refusal(404);
         String name = ex.query("name").trim().toLowerCase();
         String realTeam = ex.query("real_team");
         List<State.Player> list = new ArrayList<>();
         for (State.Player p : state.players.values())
-            if (p.leagueId == leagueId && p.pos == pos && !leaveOut.contains(p.id)
+            if (p.leagueId == leagueId && (p.pos == pos || pos == State.SQUAD.length) && !leaveOut.contains(p.id)
                     && (name.isEmpty() || p.name.toLowerCase().contains(name))
                     && (realTeam.isEmpty() || realTeam.equals("0") || realTeam.equals(String.valueOf(p.realTeamId))))
                 list.add(p);
