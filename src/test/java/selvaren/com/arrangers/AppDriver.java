@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,6 +89,8 @@ public class AppDriver {
     public AppDriver logIn(String phoneDigits) {
         launch().waitFor(Duration.ofSeconds(3));
         type("edt_phone", phoneDigits).click("btn_next");
+        // The first call of a process can take longer than settle's quiet time to reach the server.
+        until("the code entry", () -> findShown(current.getWindow().getDecorView(), id("edt_code")) != null);
         type("edt_code", codeSentTo("+98" + phoneDigits)).click("btn_next");
         return until("the feed", () -> current.getClass().getSimpleName().equals("FeedActivity"));
     }
@@ -254,6 +259,110 @@ public class AppDriver {
             view.callOnClick();
         }
         return settle();
+    }
+
+    /** Taps the view with this id name in the row at this position of a list, scrolled into view. */
+    public AppDriver clickItem(String listIdName, int position, String idName) {
+        return clickItem((RecyclerView) view(listIdName), position, idName);
+    }
+
+    public AppDriver clickItem(RecyclerView list, int position, String idName) {
+        View row = row(list, position);
+        View view = row.getId() == id(idName) ? row : row.findViewById(id(idName));
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        return settle();
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in the list");
+        }
+        return row.itemView;
+    }
+
+    /** Taps the shown text (on the dialog in front, or else on the screen): the view that takes a tap there. */
+    public AppDriver clickText(String text) {
+        Dialog dialog = frontDialog();
+        View found = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (found == null) {
+            found = findText(current.getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new AssertionError("no text " + text + " on " + current);
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        return settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's touch in the middle of the screen, on whatever lies on top there (an overlay). */
+    public AppDriver touch() {
+        View screen = current.getWindow().getDecorView();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        screen.dispatchTouchEvent(down);
+        screen.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return settle();
+    }
+
+    /**
+     * A finger's drag across the view to the left by the width of one of its items (for a picker,
+     * to its next item), held still before it lifts, then the view's settling.
+     */
+    public AppDriver swipe(String idName) {
+        View view = view(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float distance = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0
+                ? ((ViewGroup) view).getChildAt(0).getWidth() : view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f, from = at[0] + view.getWidth() / 2f + distance / 2, to = from - distance;
+        View screen = view.getRootView();
+        long start = SystemClock.uptimeMillis();
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            events.add(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        events.add(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, to, y, 0));
+        events.add(MotionEvent.obtain(start, start + 510, MotionEvent.ACTION_UP, to, y, 0));
+        for (MotionEvent event : events) {
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return waitFor(Duration.ofSeconds(1));
     }
 
     public AppDriver type(String idName, String text) {

@@ -18,7 +18,9 @@ import java.util.Iterator;
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
  * Steps: wait SECONDS | click ID | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the
- * stand-in sent there) | back | show
+ * stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | tap TEXT (taps the
+ * shown text) | touch (a touch in the middle of the screen) | swipe ID (a swipe across it to the left) |
+ * back | show
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -58,6 +60,20 @@ public class AppHost {
                 break;
             case "code":
                 app.type(step[1], AppDriver.codeSentTo(step[2]));
+                break;
+            case "item": {
+                String[] row = step[2].split(" ");
+                app.clickItem(step[1], Integer.parseInt(row[0]), row[1]);
+                break;
+            }
+            case "tap":
+                app.clickText(step.length > 2 ? step[1] + " " + step[2] : step[1]);
+                break;
+            case "swipe":
+                app.swipe(step[1]);
+                break;
+            case "touch":
+                app.touch();
                 break;
             case "back":
                 app.back();
