@@ -13,6 +13,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -440,6 +442,47 @@ public class AppDriver {
     /** Swipes a list or picker (a RecyclerView) to the item at this position and lets it settle. */
     public AppDriver swipe(String idName, int position) {
         ((RecyclerView) view(idName)).smoothScrollToPosition(position);
+        return waitFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger's touch in the middle of the screen, on whatever lies on top there (an overlay). */
+    public AppDriver touch() {
+        View screen = current.getWindow().getDecorView();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        screen.dispatchTouchEvent(down);
+        screen.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return settle();
+    }
+
+    /**
+     * A finger's drag across the view to the left by the width of one of its items (for a picker,
+     * to its next item), held still before it lifts, then the view's settling.
+     */
+    public AppDriver swipe(String idName) {
+        View view = view(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float distance = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0
+                ? ((ViewGroup) view).getChildAt(0).getWidth() : view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f, from = at[0] + view.getWidth() / 2f + distance / 2, to = from - distance;
+        View screen = view.getRootView();
+        long start = SystemClock.uptimeMillis();
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            events.add(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        events.add(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, to, y, 0));
+        events.add(MotionEvent.obtain(start, start + 510, MotionEvent.ACTION_UP, to, y, 0));
+        for (MotionEvent event : events) {
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
         return waitFor(Duration.ofSeconds(1));
     }
 

@@ -32,12 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
  * read line by line from a file (or a named pipe, to drive it by hand) given as "steps=@path".
  * After each step it prints what the screen shows. Not a test: README says how to start it.
  *
- * Steps: wait SECONDS | click ID | tap TEXT (the view showing it) | swipe ID POSITION (a list or
- * picker) | type ID TEXT | code ID PHONE-OR-EMAIL (types the code the stand-in sent there) | item
- * LIST POSITION ID (taps view ID in that row of a list) | video ID (plays the video to its end) |
- * tab ID POSITION | open URL (a link tapped in another app) | back | show | push KEY=VALUE,...
- * TITLE|BODY (a push message, as the host delivers it; "-" for no data) | tap-notification |
- * token (the host's token refresh call). What the app sends out (a share) is printed too.
+ * Steps: wait SECONDS | click ID | tap TEXT (the view showing it) | touch (a touch in the middle
+ * of the screen, as on a tutorial's overlay) | swipe ID [POSITION] (a drag to the left by one item,
+ * or a list or picker scrolled to that item) | type ID TEXT | code ID PHONE-OR-EMAIL (types the code
+ * the stand-in sent there) | item LIST POSITION ID (taps view ID in that row of a list) | video ID
+ * (plays the video to its end) | tab ID POSITION | open URL (a link tapped in another app) | back |
+ * show | push KEY=VALUE,... TITLE|BODY (a push message, as the host delivers it; "-" for no data) |
+ * tap-notification | token (the host's token refresh call). What the app sends out (a share) is
+ * printed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -83,7 +85,11 @@ public class AppHost {
                 app.clickText(step.length > 2 ? step[1] + " " + step[2] : step[1]);
                 break;
             case "swipe":
-                app.swipe(step[1], Integer.parseInt(step[2]));
+                if (step.length > 2) {
+                    app.swipe(step[1], Integer.parseInt(step[2]));
+                } else {
+                    app.swipe(step[1]);
+                }
                 break;
             case "type":
                 app.type(step[1], step.length > 2 ? step[2] : "");
@@ -104,6 +110,9 @@ public class AppHost {
                 break;
             case "open":
                 app.open(step[1]);
+                break;
+            case "touch":
+                app.touch();
                 break;
             case "back":
                 app.back();
