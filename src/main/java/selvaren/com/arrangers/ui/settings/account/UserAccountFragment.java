@@ -221,7 +221,7 @@ public class UserAccountFragment extends BaseFragment {
 
                     // This baseline is what the submit check compares against.
                     exName = userInfo.getName();
-                    exCardNumber = userInfo.getCard_number();
+                    exCardNumber = tvCardNumber.getText().toString();
 
                     if (userInfo.has_phone()) {
                         tvPhone.setText(String.valueOf(userInfo.getPhone()));
