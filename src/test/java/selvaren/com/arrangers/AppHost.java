@@ -52,7 +52,12 @@ public class AppHost {
             }
             System.out.println("> " + step);
             try {
-                perform(app, step.split(" ", 3));
+                String[] parts = step.split(" ", 3);
+                Integer exit = AppDriver.exitStatus(() -> perform(app, parts));
+                if (exit != null) {
+                    System.out.println("[the app ended its process: exit " + exit + "; Android starts it again for the activity it had started]");
+                    app.settle();
+                }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
             }
