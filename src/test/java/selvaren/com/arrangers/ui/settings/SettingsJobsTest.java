@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingsJobsTest {
 
     /** A user past training, logged in by phone, on the settings screen. */
-    static AppDriver settingsOf(String digits, String nickname) {
+    private static AppDriver settingsOf(String digits, String nickname) {
         State state = AppDriver.server().state();
         synchronized (state) {
             State.User user = state.newUser();
