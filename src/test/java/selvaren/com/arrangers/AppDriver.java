@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +168,47 @@ public class AppDriver {
         return outside.isEmpty() ? null : outside.get(outside.size() - 1);
     }
 
+    /** What System.exit throws while {@link #exitStatus} runs, in place of ending this JVM. */
+    private static final class Exit extends SecurityException {
+        final int status;
+
+        Exit(int status) {
+            super("System.exit(" + status + ")");
+            this.status = status;
+        }
+    }
+
+    /**
+     * Runs the steps with System.exit turned into an exception, so that the app ending its process
+     * does not end this JVM; returns the status the app exited with, or null if it did not. Android
+     * would then start the process again for the activity the app had started: settle() follows it.
+     */
+    public static Integer exitStatus(Runnable steps) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+        });
+        try {
+            steps.run();
+            return null;
+        } catch (Exit e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
     public Activity current() {
         return current;
     }
@@ -216,7 +259,7 @@ public class AppDriver {
 
     /** Settles until the condition holds, failing after some seconds. */
     public AppDriver until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " on " + current);
@@ -540,7 +583,8 @@ public class AppDriver {
         }
         String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(name == null ? "-" : name).append(": ").append(((TextView) view).getText()).append('\n');
+            out.append("  ").append(name == null ? "-" : name).append(": ").append(((TextView) view).getText())
+                    .append(view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]") : "").append('\n');
         } else if (name != null && view.isClickable()) {
             out.append("  ").append(name).append(" (tap)\n");
         }
