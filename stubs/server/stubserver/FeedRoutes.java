@@ -58,7 +58,8 @@ final class FeedRoutes implements Routes {
         for (int i = 0; i < 6; i++)
             flags.add("flags/" + i + ".png");
         o.add("GROUP_CHALLENGES_FLAGS", flags);
-        // The app puts a group's identifier ("{id}&league_id={league}") after this link.
+        // The app shares this link, a group's identifier ("{id}&league_id={league}") and the text,
+        // joined as they are; the text starts on a line of its own, so the link ends before it.
         o.addProperty("GROUP_CHALLENGES_LINK", ex.baseUrl + "/group_challenges/link?id=");
         o.addProperty("GROUP_CHALLENGES_TEXT_FA", "\n" + "به گروه من در چالش گروهی بپیوند");
         o.addProperty("GROUP_CHALLENGES_TEXT_EN", "\nJoin my group challenge");

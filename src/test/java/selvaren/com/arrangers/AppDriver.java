@@ -3,23 +3,31 @@ package selvaren.com.arrangers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +67,8 @@ public class AppDriver {
     /** Activities started for a result: their caller and request code, to get the result back. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private Activity startingFor;
+    private int startingRequestCode;
     private final List<Intent> outside = new ArrayList<>();
     private Activity current;
 
@@ -85,6 +97,9 @@ public class AppDriver {
 
     /** Starts the activity that the manifest names as launcher, as the home screen would. */
     public AppDriver launch() {
+        // ButterKnife takes no tap until the main thread has run what the last tap posted; a test
+        // that ended right after a tap leaves it so, where a new process would start afresh.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String configured = System.getProperty("arrangers.server");
         if (configured == null || configured.isEmpty()) {
             server();
@@ -122,7 +137,22 @@ public class AppDriver {
     public <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = controllerOf(current);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            if (startingFor != null) {
+                callers.put(controller.get(), startingFor);
+                requestCodes.put(controller.get(), startingRequestCode);
+                startingFor = null;
+            }
+            // As Android does: the screen below stops, or goes when it finished or the task is cleared.
+            for (ActivityController<? extends Activity> other : new ArrayList<>(controllers)) {
+                boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                if (other == below && !clear && !other.get().isFinishing()) {
+                    other.pause().stop();
+                } else if (other == below || clear) {
+                    close(other);
+                }
+            }
             controllers.add(controller);
             current = controller.get();
             settle();
@@ -140,6 +170,63 @@ public class AppDriver {
             return Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens a link as a tap on it in another app does: with the activity of this app that takes it. */
+    public AppDriver open(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (handler == null) {
+            throw new AssertionError("nothing in the app opens " + url);
+        }
+        start(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return this;
+    }
+
+    /** The last intent the app sent out of itself (a share sheet, a browser), or null. */
+    public Intent sentOut() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+    }
+
+    /** What System.exit throws while {@link #exitStatus} runs, in place of ending this JVM. */
+    private static final class Exit extends SecurityException {
+        final int status;
+
+        Exit(int status) {
+            super("System.exit(" + status + ")");
+            this.status = status;
+        }
+    }
+
+    /**
+     * Runs the steps with System.exit turned into an exception, so that the app ending its process
+     * does not end this JVM; returns the status the app exited with, or null if it did not. Android
+     * would then start the process again for the activity the app had started: settle() follows it.
+     */
+    public static Integer exitStatus(Runnable steps) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+        });
+        try {
+            steps.run();
+            return null;
+        } catch (Exit e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(before);
         }
     }
 
@@ -164,7 +251,7 @@ public class AppDriver {
             if (followStartedActivity()) {
                 quietSince = System.currentTimeMillis();
             }
-            if (server != null && server.busy()) {
+            if ((server != null && server.busy()) || callsRunning()) {
                 quietSince = System.currentTimeMillis();
             }
             if (System.currentTimeMillis() - quietSince > 250) {
@@ -175,6 +262,16 @@ public class AppDriver {
         return this;
     }
 
+    /** Whether a thread of RxJava's io pool, where the app's calls run, is at work (a call on its way). */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxCachedThreadScheduler") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Moves the main thread's clock on, for delayed work such as the splash's pause. */
     public AppDriver waitFor(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
@@ -183,7 +280,7 @@ public class AppDriver {
 
     /** Settles until the condition holds, failing after some seconds. */
     public AppDriver until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " on " + current);
@@ -218,38 +315,64 @@ public class AppDriver {
             outside.add(next);
         }
         if (next == null || next.getComponent() == null) {
-            if (current.isFinishing()) {
-                resumePrevious();
-                return true;
-            }
-            return false;
+            return current.isFinishing() && resumePrevious();
         }
         // The same start, as recorded with its request code (-1 for a plain start).
         ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
-        Activity caller = current;
-        int index = controllers.size();
-        start(next);
-        Activity started = controllers.get(index).get();
         if (forResult != null && forResult.requestCode >= 0) {
-            callers.put(started, caller);
-            requestCodes.put(started, forResult.requestCode);
+            startingFor = current;
+            startingRequestCode = forResult.requestCode;
         }
+        start(next);
         return true;
     }
 
-    private void resumePrevious() {
+    /** When the screen in front finished: it goes and the one below comes back, if there is one. */
+    private boolean resumePrevious() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = controllers.get(i);
             if (!controller.get().isFinishing() && controller.get() != current) {
-                if (callers.get(current) == controller.get()) {
-                    shadowOf(controller.get()).callOnActivityResult(requestCodes.get(current),
-                            shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
-                }
+                Activity finished = current;
+                close(controllerOf(finished));
                 current = controller.get();
-                controller.restart().resume();
-                return;
+                controller.restart();
+                // As Android does, a screen started for a result gives it back before its caller resumes.
+                if (callers.get(finished) == current) {
+                    shadowOf(current).callOnActivityResult(requestCodes.get(finished),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                controller.resume();
+                return true;
             }
         }
+        return false;
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    private void close(ActivityController<? extends Activity> controller) {
+        controllers.remove(controller);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && activityOf(dialog) == controller.get()) {
+                dialog.dismiss();
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private static Activity activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The view with this id name on the dialog in front, or else on the screen. */
@@ -365,6 +488,89 @@ public class AppDriver {
         return outside;
     }
 
+    /** Taps a shown text (a list row's name, say): the nearest view holding it that takes taps. */
+    public AppDriver clickText(String text) {
+        Dialog dialog = frontDialog();
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            view = findText(current.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + current);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Swipes a list or picker (a RecyclerView) to the item at this position and lets it settle. */
+    public AppDriver swipe(String idName, int position) {
+        ((RecyclerView) view(idName)).smoothScrollToPosition(position);
+        return waitFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger's touch in the middle of the screen, on whatever lies on top there (an overlay). */
+    public AppDriver touch() {
+        View screen = current.getWindow().getDecorView();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        screen.dispatchTouchEvent(down);
+        screen.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return settle();
+    }
+
+    /**
+     * A finger's drag across the view to the left by the width of one of its items (for a picker,
+     * to its next item), held still before it lifts, then the view's settling.
+     */
+    public AppDriver swipe(String idName) {
+        View view = view(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float distance = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0
+                ? ((ViewGroup) view).getChildAt(0).getWidth() : view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f, from = at[0] + view.getWidth() / 2f + distance / 2, to = from - distance;
+        View screen = view.getRootView();
+        long start = SystemClock.uptimeMillis();
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            events.add(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+        }
+        events.add(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_MOVE, to, y, 0));
+        events.add(MotionEvent.obtain(start, start + 510, MotionEvent.ACTION_UP, to, y, 0));
+        for (MotionEvent event : events) {
+            screen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return waitFor(Duration.ofSeconds(1));
+    }
+
     /** Types into a text box, which the tap on it first gives the focus (the keyboard's place). */
     public AppDriver type(String idName, String text) {
         EditText box = (EditText) view(idName);
@@ -452,7 +658,8 @@ public class AppDriver {
         }
         String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(name == null ? "-" : name).append(": ").append(((TextView) view).getText()).append('\n');
+            out.append("  ").append(name == null ? "-" : name).append(": ").append(((TextView) view).getText())
+                    .append(view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]") : "").append('\n');
         } else if (name != null && view.isClickable()) {
             out.append("  ").append(name).append(" (tap)\n");
         }

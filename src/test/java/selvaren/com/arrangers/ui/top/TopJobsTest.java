@@ -3,17 +3,13 @@ package selvaren.com.arrangers.ui.top;
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fxn.pix.Pix;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +27,13 @@ import java.util.function.Function;
 import selvaren.com.arrangers.AppDriver;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
+import selvaren.com.arrangers.ui.create_team.CreateTeamActivity;
 import selvaren.com.arrangers.ui.feed.FeedActivity;
 import selvaren.com.arrangers.ui.profile.ProfileActivity;
 import selvaren.com.arrangers.ui.top.archive.TopTeamsArchiveActivity;
 import selvaren.com.arrangers.ui.top.archive.TopUsersMonthArchiveActivity;
 import selvaren.com.arrangers.ui.top.archive.TopUsersSeasonArchiveActivity;
 import stubserver.State;
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -281,20 +277,22 @@ public class TopJobsTest {
     /** A new user past training: logged in, named, with a first team made by the user's taps (J9). */
     public static AppDriver player(String phoneDigits, String nickname) {
         AppDriver app = new AppDriver().logIn(phoneDigits, nickname);
-        app.click("btn_create_team");
+        app.click("btn_create_team").current(CreateTeamActivity.class);
         // The tutorial's six overlays, each dismissed by a touch.
         for (int i = 0; i < 6; i++) {
-            app.waitFor(Duration.ofMillis(1500));
-            touchOverlay(app);
+            app.waitFor(Duration.ofMillis(1500)).touch();
         }
-        app.click("item_team");
+        app.clickItem("rv_teams", 1, "item_team");
         String[] positions = {"layout_coach", "layout_goalkeeper", "layout_defender", "layout_midfielder", "layout_strikers"};
         int[] counts = {1, 1, 4, 4, 2};
+        RecyclerView players = (RecyclerView) app.view("rv_players");
         for (int p = 0; p < positions.length; p++) {
-            app.click(positions[p]);
+            String before = players.getAdapter().getItemCount() == 0 ? "" : text(AppDriver.row(players, 0), R.id.player_name);
+            app.click(positions[p]).until("the players of " + positions[p], () -> players.getAdapter().getItemCount() > 0
+                    && !text(AppDriver.row(players, 0), R.id.player_name).equals(before));
             for (int k = 0; k < counts[p]; k++) {
                 // A pick is the screen's own work: no server to wait for.
-                AppDriver.row((RecyclerView) app.view("rv_players"), k).performClick();
+                AppDriver.row(players, k).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
@@ -321,9 +319,7 @@ public class TopJobsTest {
     /** The feed's leaderboards, past their intro. */
     public static AppDriver openTop(AppDriver app) {
         app.click("top_layout").current(TopActivity.class);
-        app.waitFor(Duration.ofMillis(1500));
-        touchOverlay(app);
-        return app;
+        return app.waitFor(Duration.ofMillis(1500)).touch();
     }
 
     public static State.User userOf(String phoneDigits) {
@@ -348,23 +344,6 @@ public class TopJobsTest {
             TextView mine = row.findViewById(R.id.message_right);
             return mine.getVisibility() == View.VISIBLE ? mine.getText().toString() : text(row, R.id.message_left);
         });
-    }
-
-    /** Touches the tutorial overlay in front, if one shows; whether one did. */
-    public static boolean touchOverlay(AppDriver app) {
-        ViewGroup decor = (ViewGroup) app.current().getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            View overlay = decor.getChildAt(i);
-            if (overlay instanceof MaterialShowcaseView) {
-                long now = SystemClock.uptimeMillis();
-                float x = overlay.getWidth() / 2f, y = overlay.getHeight() / 2f;
-                overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                overlay.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                app.settle();
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps the text in the first row of the list whose view of that id shows it. */
@@ -429,10 +408,10 @@ public class TopJobsTest {
         List<League> leagues = app.current().getIntent().getParcelableArrayListExtra("leagueList");
         for (int i = 0; i < leagues.size(); i++) {
             if (leagues.get(i).getName().equals(league)) {
-                ((DiscreteScrollView) app.view("rv_league_picker")).scrollToPosition(i);
+                return app.swipe("rv_league_picker", i);
             }
         }
-        return app.settle();
+        throw new AssertionError("no league " + league + " in the picker");
     }
 
     /** Taps the picture of this name in the picker. */
