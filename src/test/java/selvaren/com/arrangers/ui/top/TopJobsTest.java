@@ -280,7 +280,8 @@ public class TopJobsTest {
         app.click("btn_create_team").current(CreateTeamActivity.class);
         // The tutorial's six overlays, each dismissed by a touch.
         for (int i = 0; i < 6; i++) {
-            app.waitFor(Duration.ofMillis(1500)).touch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            app.touch();
         }
         app.clickItem("rv_teams", 1, "item_team");
         String[] positions = {"layout_coach", "layout_goalkeeper", "layout_defender", "layout_midfielder", "layout_strikers"};
