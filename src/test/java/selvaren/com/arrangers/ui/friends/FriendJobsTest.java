@@ -35,27 +35,27 @@ public class FriendJobsTest {
 
     @Test
     public void myFriendsAndAChatWithOne() {
-        AppDriver app = player("9125550201", "Vahid");
+        AppDriver app = player("9125550201", "Bahman");
         app.click("friends_layout").current(FriendActivity.class);
         app.click("btn_see_others_requests");
         clickRow(app, requests(app), "user_name", "Sara", "btn_accept");
         app.click("btn_back");
         assertEquals(Collections.singletonList("Sara"), rows(app, "rv_friends", "user_name"));
         State state = AppDriver.server().state();
-        int vahid = userOf("9125550201").id;
+        int bahman = userOf("9125550201").id;
         synchronized (state) {
-            sara(state, state.friendshipBetween(userOf("9120000001").id, vahid), "Hi Vahid, welcome!");
+            sara(state, state.friendshipBetween(userOf("9120000001").id, bahman), "Hi Bahman, welcome!");
         }
 
         clickRow(app, (RecyclerView) app.view("rv_friends"), "user_name", "Sara", "btn_send_message");
         app.current(FriendsChatActivity.class);
-        app.until("the history", () -> chat(app).contains("Hi Vahid, welcome!"));
+        app.until("the history", () -> chat(app).contains("Hi Bahman, welcome!"));
         app.type("edt_message", "Hello Sara").click("btn_send");
         app.until("my message back from the chat", () -> chat(app).contains("Hello Sara"));
         synchronized (state) {
             boolean stored = false;
             for (State.ChatMessage m : state.chatMessages.values()) {
-                stored |= m.senderId == vahid && m.message.equals("Hello Sara");
+                stored |= m.senderId == bahman && m.message.equals("Hello Sara");
             }
             assertTrue(stored);
         }
@@ -65,9 +65,9 @@ public class FriendJobsTest {
 
     @Test
     public void requestsToMeAcceptedAndDeclinedAndMyOwnStillOpen() {
-        AppDriver app = player("9125550202", "Yousef");
+        AppDriver app = player("9125550202", "Sohrab");
         State state = AppDriver.server().state();
-        int yousef = userOf("9125550202").id;
+        int sohrab = userOf("9125550202").id;
         synchronized (state) {
             state.askFriendship(userOf("9120000002"), userOf("9125550202"));
         }
@@ -87,8 +87,8 @@ public class FriendJobsTest {
         assertEquals(string(R.string.rejected_friendship_request_successfully), app.lastToast());
         assertEquals(0, rows(app, requests(app), "user_name").size());
         synchronized (state) {
-            assertTrue(state.friendshipBetween(userOf("9120000001").id, yousef).accepted);
-            assertNull(state.friendshipBetween(userOf("9120000002").id, yousef));
+            assertTrue(state.friendshipBetween(userOf("9120000001").id, sohrab).accepted);
+            assertNull(state.friendshipBetween(userOf("9120000002").id, sohrab));
         }
         app.click("btn_back");
         assertEquals(Collections.singletonList("Sara"), rows(app, "rv_friends", "user_name"));
@@ -100,7 +100,7 @@ public class FriendJobsTest {
 
     @Test
     public void aRequestNoLongerOpenAndABlankMessageAreRefused() {
-        AppDriver app = player("9125550203", "Behnam");
+        AppDriver app = player("9125550203", "Bijan");
         State state = AppDriver.server().state();
         app.click("friends_layout").click("btn_see_others_requests");
         synchronized (state) {

@@ -48,48 +48,48 @@ public class TopJobsTest {
 
     @Test
     public void leaderboardsOfTheRoundTheMonthAndTheSeasonWithTheUsersOwnRow() {
-        AppDriver app = openTop(player("9125550101", "Nima"));
+        AppDriver app = openTop(player("9125550101", "Tirdad"));
         TopActivity top = app.current(TopActivity.class);
 
         assertEquals(string(R.string.round, "5"), app.text("current_week_name"));
-        List<String> teams = rows(app, "rv_top_teams", "team_name");
-        assertTrue(teams.containsAll(Arrays.asList("Golden Eagles", "Night Owls", "Nima FC")));
+        List<String> teams = rows(swipeToEnd(app, "rv_top_teams"), "rv_top_teams", "team_name");
+        assertTrue(teams.containsAll(Arrays.asList("Golden Eagles", "Night Owls", "Tirdad FC")));
 
         search(app, "edt_search_teams", "owls");
-        assertEquals(Arrays.asList("Night Owls"), rows(app, "rv_top_teams", "team_name"));
+        assertFound(rows(app, "rv_top_teams", "team_name"), "owls", "Night Owls");
         app.type("edt_search_teams", "");
         app.click("btn_filter").click("layout_checkbox_filter_priced").click("btn_confirm");
         teams = rows(app, "rv_top_teams", "team_name");
         assertTrue(teams.containsAll(Arrays.asList("Golden Eagles", "Red Lions", "Green Giants")));
-        assertFalse(teams.contains("Night Owls") || teams.contains("Nima FC"));
+        assertFalse(teams.contains("Night Owls") || teams.contains("Tirdad FC"));
         assertFalse(rows(app, (RecyclerView) app.view("rv_top_teams"),
                 row -> String.valueOf(row.findViewById(R.id.img_raybon).getVisibility())).contains(String.valueOf(View.GONE)));
 
         app.tab("tabs", 1);
         assertEquals(string(R.string.month, "2"), app.text("current_month_name"));
-        List<String> monthUsers = rows(app, "rv_top_users", "user_name");
-        assertTrue(monthUsers.containsAll(Arrays.asList("Sara", "Mina", "Nima")));
+        List<String> monthUsers = rows(swipeToEnd(app, "rv_top_users"), "rv_top_users", "user_name");
+        assertTrue(monthUsers.containsAll(Arrays.asList("Sara", "Mina", "Tirdad")));
         View me = top.topUsersInMonthFragment.getView();
-        assertEquals("Nima", text(me, R.id.user_name));
-        assertEquals(String.valueOf(monthUsers.indexOf("Nima") + 1), text(me, R.id.tv_limit_score));
+        assertEquals("Tirdad", text(me, R.id.user_name));
+        assertEquals(String.valueOf(monthUsers.indexOf("Tirdad") + 1), text(me, R.id.tv_limit_score));
         search(app, "edt_search_month", "min");
-        assertEquals(Arrays.asList("Mina"), rows(app, "rv_top_users", "user_name"));
+        assertFound(rows(app, "rv_top_users", "user_name"), "min", "Mina");
 
         app.tab("tabs", 2);
         assertEquals(string(R.string.season, "2024-2025"), app.text("current_season_name"));
-        List<String> seasonUsers = rows(app, "rv_top_in_season", "user_name");
-        assertTrue(seasonUsers.containsAll(Arrays.asList("Sara", "Kaveh", "Nima")));
-        assertEquals("Nima", text(top.topUserInSeasonFragment.getView(), R.id.user_name));
+        List<String> seasonUsers = rows(swipeToEnd(app, "rv_top_in_season"), "rv_top_in_season", "user_name");
+        assertTrue(seasonUsers.containsAll(Arrays.asList("Sara", "Kaveh", "Tirdad")));
+        assertEquals("Tirdad", text(top.topUserInSeasonFragment.getView(), R.id.user_name));
         search(app, "edt_search_season", "kav");
-        assertEquals(Arrays.asList("Kaveh"), rows(app, "rv_top_in_season", "user_name"));
+        assertFound(rows(app, "rv_top_in_season", "user_name"), "kav", "Kaveh");
     }
 
     @Test
     public void anotherLeagueReloadsTheListsAndTellsWhenTheUserIsNotInThem() {
-        AppDriver app = openTop(player("9125550102", "Omid"));
+        AppDriver app = openTop(player("9125550102", "Bardia"));
         TopActivity top = app.current(TopActivity.class);
         app.tab("tabs", 1);
-        assertEquals("Omid", text(top.topUsersInMonthFragment.getView(), R.id.user_name));
+        assertEquals("Bardia", text(top.topUsersInMonthFragment.getView(), R.id.user_name));
 
         swipePickerTo(app, "Coastal League");
         View month = top.topUsersInMonthFragment.getView();
@@ -97,17 +97,17 @@ public class TopJobsTest {
         assertFalse(month.findViewById(R.id.user_name).isShown());
         List<String> users = rows(app, "rv_top_users", "user_name");
         assertTrue(users.contains("Kaveh"));
-        assertFalse(users.contains("Omid"));
+        assertFalse(users.contains("Bardia"));
         app.tab("tabs", 0);
         List<String> teams = rows(app, "rv_top_teams", "team_name");
         assertTrue(teams.contains("Golden Eagles II"));
-        assertFalse(teams.contains("Omid FC"));
+        assertFalse(teams.contains("Bardia FC"));
     }
 
     @Test
     public void archivesOfAPickedRoundMonthAndSeasonPageOn() {
         arrangeCupFans(18);
-        AppDriver app = openTop(player("9125550103", "Babak"));
+        AppDriver app = openTop(player("9125550103", "Kourosh"));
 
         app.click("btn_history").current(TopTeamsArchiveActivity.class);
         app.click("drop_down_select_week");
@@ -115,7 +115,7 @@ public class TopJobsTest {
         assertEquals(string(R.string.round, "4"), app.text("selected_week"));
         List<String> teams = rows(app, "rv_top_teams", "team_name");
         assertTrue(teams.containsAll(Arrays.asList("Golden Eagles", "Storm Riders")));
-        assertFalse(teams.contains("Babak FC"));
+        assertFalse(teams.contains("Kourosh FC"));
         app.click("btn_close");
 
         swipePickerTo(app, "Winter Cup 2023");
@@ -136,15 +136,15 @@ public class TopJobsTest {
         clickRow(app, "rv_seasons", "tv_name", string(R.string.season, "2023"));
         List<String> seasonUsers = rows(app, "rv_users_season", "user_name");
         assertTrue(seasonUsers.containsAll(Arrays.asList("Sara", "Dariush", "Mina", "Cup Fan 01")));
-        assertFalse(seasonUsers.contains("Babak"));
+        assertFalse(seasonUsers.contains("Kourosh"));
     }
 
     @Test
     public void myProfileAndAnotherUsersFromTheLeaderboardWhereIAskForFriendship() {
-        AppDriver app = player("9125550104", "Farid");
+        AppDriver app = player("9125550104", "Farzin");
         app.click("img_user");
         ProfileActivity mine = app.current(ProfileActivity.class);
-        assertEquals("Farid", app.text("tv_user_name"));
+        assertEquals("Farzin", app.text("tv_user_name"));
         assertEquals(string(R.string.teams_count, "1"), app.text("teams_count"));
         assertEquals("1000", app.text("tv_raybon"));
         assertFalse(mine.findViewById(R.id.btn_friendship_req).isShown());
@@ -168,7 +168,7 @@ public class TopJobsTest {
 
     @Test
     public void friendRequestsTheServerRefusesAreToldAndAStoragePermissionRefusedOpensNoPicker() {
-        AppDriver app = openTop(player("9125550105", "Hamed"));
+        AppDriver app = openTop(player("9125550105", "Arsalan"));
         app.tab("tabs", 1);
 
         clickRow(app, "rv_top_users", "user_name", "Leila").click("btn_friendship_req").click("btn_friendship_req");
@@ -180,7 +180,7 @@ public class TopJobsTest {
         app.click("btn_friendship_req");
         assertEquals(string(R.string.already_friend), app.lastToast());
         app.click("btn_close");
-        clickRow(app, "rv_top_users", "user_name", "Hamed").click("btn_friendship_req");
+        clickRow(swipeToEnd(app, "rv_top_users"), "rv_top_users", "user_name", "Arsalan").click("btn_friendship_req");
         assertEquals(string(R.string.cant_be_friend_with_yourself), app.lastToast());
         app.click("btn_close").click("btn_close");
 
@@ -196,7 +196,7 @@ public class TopJobsTest {
     @Test
     public void myNewAvatarIsPickedSentAndShown() {
         File picture = AppDriver.photo("holiday.jpg");
-        AppDriver app = player("9125550106", "Karim");
+        AppDriver app = player("9125550106", "Siavash");
         app.click("img_user").click("user_image");
         ProfileActivity profile = app.current(ProfileActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
@@ -224,13 +224,13 @@ public class TopJobsTest {
 
     @Test
     public void chatWithAFriendFromTheirProfile() {
-        AppDriver app = openTop(player("9125550107", "Sina"));
+        AppDriver app = openTop(player("9125550107", "Kamran"));
         app.tab("tabs", 1);
         clickRow(app, "rv_top_users", "user_name", "Sara").click("btn_friendship_req").click("btn_close");
         State state = AppDriver.server().state();
-        int sinaId = userOf("9125550107").id;
+        int kamranId = userOf("9125550107").id;
         synchronized (state) {
-            State.Friendship friends = state.friendshipBetween(userOf("9120000001").id, sinaId);
+            State.Friendship friends = state.friendshipBetween(userOf("9120000001").id, kamranId);
             assertTrue(friends.accepted);
             sara(state, friends, "Welcome to the league!");
         }
@@ -244,7 +244,7 @@ public class TopJobsTest {
         synchronized (state) {
             boolean stored = false;
             for (State.ChatMessage m : state.chatMessages.values()) {
-                stored |= m.senderId == sinaId && m.message.equals("Thanks, Sara");
+                stored |= m.senderId == kamranId && m.message.equals("Thanks, Sara");
             }
             assertTrue(stored);
         }
@@ -252,7 +252,7 @@ public class TopJobsTest {
 
     @Test
     public void aChatNeedsAFriendshipAndAMessage() {
-        AppDriver app = openTop(player("9125550108", "Pouya"));
+        AppDriver app = openTop(player("9125550108", "Shahab"));
         app.tab("tabs", 1);
         clickRow(app, "rv_top_users", "user_name", "Kaveh").click("send_message");
         assertEquals("You Are Not Friend With This user", app.lastToast());
@@ -301,6 +301,14 @@ public class TopJobsTest {
         app.clickItem("rv_colors", 3, "item_color").click("btn_confirm").click("btn_confirm");
         return app.until("the feed past training", () -> app.current() instanceof FeedActivity
                 && app.current().findViewById(R.id.top_layout).isShown());
+    }
+
+    /** The rows found by a search: this one among them, and only names holding the text searched. */
+    private static void assertFound(List<String> rows, String searched, String expected) {
+        assertTrue(rows.toString(), rows.contains(expected));
+        for (String row : rows) {
+            assertTrue(rows.toString(), row.toLowerCase().contains(searched));
+        }
     }
 
     /**
