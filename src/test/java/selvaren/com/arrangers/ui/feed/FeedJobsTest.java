@@ -166,7 +166,7 @@ public class FeedJobsTest {
 
     @Test
     public void aNewPlayerSeesOnlyTheCreateButtonAndCreatesTheFirstTeamFree() {
-        AppDriver app = new AppDriver().logIn("9125551002", "Omid");
+        AppDriver app = new AppDriver().logIn("9125551002", "Omid Heron");
         State.User user = AppDriver.server().state().userByPhone("+989125551002");
         assertTrue(app.view("btn_create_team").isShown());
         for (String hidden : new String[]{"rv_league_picker", "rv_teams", "tv_raybon", "tv_username", "layout_transfer", "shop_layout"})
