@@ -50,6 +50,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.GameServer;
+import stubserver.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,25 @@ public class AppDriver {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A user of the stand-in who has played before (out of training), to log in by this phone. */
+    public static State.User returningUser(String phoneDigits, String nickname) {
+        State state = server().state();
+        synchronized (state) {
+            State.User user = state.newUser();
+            user.phone = "+98" + phoneDigits;
+            user.nickname = nickname;
+            user.training = false;
+            return user;
+        }
+    }
+
+    /** The same, with this balance. */
+    public static State.User returningUser(String phoneDigits, String nickname, int balance) {
+        State.User user = returningUser(phoneDigits, nickname);
+        user.balance = balance;
+        return user;
     }
 
     /** Starts the activity that the manifest names as launcher, as the home screen would. */

@@ -28,24 +28,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
 
 /** J8 the feed and J9 creating a team, from the login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
-
-    /** A user of the stand-in who has played before (out of training), logging in by this phone. */
-    public static State.User player(String phoneDigits, String nickname, int balance) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + phoneDigits;
-            user.nickname = nickname;
-            user.training = false;
-            user.balance = balance;
-            return user;
-        }
-    }
 
     /** A full squad of the league's first players per position, built before this season began. */
     public static State.Team team(State.User user, int leagueId, String name, int logo, boolean priced) {
@@ -118,7 +106,7 @@ public class FeedJobsTest {
 
     @Test
     public void theFeedShowsMyTeamsOfThePickedLeagueMyBalanceTheCountdownAndTheDots() {
-        State.User user = player("9125551001", "Nadia", 740);
+        State.User user = returningUser("9125551001", "Nadia", 740);
         State.Team priced = team(user, 1, "Blue Herons", 0xFF2196F3, true);
         team(user, 1, "Red Kites", 0xFFF44336, false);
         team(user, 2, "Sea Wolves", 0xFF4CAF50, false);
@@ -196,7 +184,7 @@ public class FeedJobsTest {
 
     @Test
     public void aSecondTeamInALeagueIsPaidFromTheBalance() {
-        State.User user = player("9125551003", "Parisa", 1000);
+        State.User user = returningUser("9125551003", "Parisa", 1000);
         team(user, 1, "Old Guard", 0xFF2196F3, false);
         AppDriver app = new AppDriver().logIn("9125551003");
         app.click("btn_create_team");
@@ -220,7 +208,7 @@ public class FeedJobsTest {
 
     @Test
     public void creatingATeamNeedsANameAColourAndEnoughRaybonAndLeavingNeedsTheTutorialDone() {
-        State.User user = player("9125551004", "Kian", 40);
+        State.User user = returningUser("9125551004", "Kian", 40);
         team(user, 1, "Old Guard", 0xFF2196F3, false);
         AppDriver app = new AppDriver().logIn("9125551004");
         app.click("btn_create_team");

@@ -23,27 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
 
 /** J24 predicting a match and J25 past matches, from the login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
-
-    /**
-     * A user who has made a team before (out of training, so the feed shows everything), with
-     * this balance, logging in by this phone.
-     */
-    public static State.User player(String phoneDigits, String nickname, int balance) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + phoneDigits;
-            user.nickname = nickname;
-            user.training = false;
-            user.balance = balance;
-            return user;
-        }
-    }
 
     /** The league's matches that have begun, latest first, as past matches lists them. */
     public static List<State.Match> pastMatches(int leagueId) {
@@ -128,7 +113,7 @@ public class MatchJobsTest {
 
     @Test
     public void aPredictionCostsRaybonShowsTheNewBalanceAndMarksTheMatch() {
-        State.User user = player("9124240001", "Parisa", 1000);
+        State.User user = returningUser("9124240001", "Parisa", 1000);
         State.Match next = comingMatches(1).get(0);
         AppDriver app = new AppDriver().logIn("9124240001");
         openPredictions(app);
@@ -167,7 +152,7 @@ public class MatchJobsTest {
 
     @Test
     public void thePredictionIsNotSentWithoutBothScoresOrWithTooLittleRaybon() {
-        State.User user = player("9124240002", "Kian", State.PREDICTION_STAKE - 1);
+        State.User user = returningUser("9124240002", "Kian", State.PREDICTION_STAKE - 1);
         State.Match next = comingMatches(1).get(0);
         AppDriver app = new AppDriver().logIn("9124240002");
         openPredictions(app);
@@ -185,7 +170,7 @@ public class MatchJobsTest {
 
     @Test
     public void aPredictionTheServerRefusesLeavesTheMatchOpen() {
-        State.User user = player("9124240003", "Shirin", 2 * State.PREDICTION_STAKE);
+        State.User user = returningUser("9124240003", "Shirin", 2 * State.PREDICTION_STAKE);
         List<State.Match> coming = comingMatches(1);
         AppDriver app = new AppDriver().logIn("9124240003");
         openPredictions(app);
@@ -212,7 +197,7 @@ public class MatchJobsTest {
     @Test
     public void pastMatchesListLatestFirstPageOnAndOpenTheMatch() {
         List<State.Match> played = pastMatches(1);
-        State.User user = player("9124240004", "Bahar", 500);
+        State.User user = returningUser("9124240004", "Bahar", 500);
         State state = AppDriver.server().state();
         List<State.Match> older = new ArrayList<>();
         try {

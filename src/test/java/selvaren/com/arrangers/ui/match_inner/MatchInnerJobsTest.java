@@ -18,9 +18,9 @@ import selvaren.com.arrangers.R;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.pastMatches;
-import static selvaren.com.arrangers.ui.match.MatchJobsTest.player;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.realTeam;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.row;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.rowText;
@@ -71,7 +71,7 @@ public class MatchInnerJobsTest {
     @Test
     public void aMatchShowsItsResultMyPlayersBothLineupsAndItsEvents() {
         State.Match match = pastMatches(1).get(0);
-        State.User user = player("9124260001", "Roya", 300);
+        State.User user = returningUser("9124260001", "Roya", 300);
         // Two teams: one of the home side's line-up, one of the away side's.
         team(user, "Home Birds", match.firstLineup);
         team(user, "Away Birds", match.secondLineup);

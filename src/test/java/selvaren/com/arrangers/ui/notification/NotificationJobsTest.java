@@ -23,22 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 
 /** J46: the inbox, a notification's details, marking it read, and the feed's unread dot. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
-
-    /** A user who has left training (created a team before) and logs in again on this device. */
-    private static State.User returningUser(String digits, String nickname) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + digits;
-            user.nickname = nickname;
-            user.training = false;
-            return user;
-        }
-    }
 
     /** The user's notifications as the stand-in holds them, newest first. */
     private static List<State.Notification> notificationsOf(State.User user) {

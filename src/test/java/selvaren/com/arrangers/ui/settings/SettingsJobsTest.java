@@ -43,13 +43,7 @@ public class SettingsJobsTest {
 
     /** A user who has left training (created a team before) logs in again on this device. */
     private static AppDriver returningUser(String digits, String nickname) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + digits;
-            user.nickname = nickname;
-            user.training = false;
-        }
+        AppDriver.returningUser(digits, nickname);
         return new AppDriver().logIn(digits);
     }
 

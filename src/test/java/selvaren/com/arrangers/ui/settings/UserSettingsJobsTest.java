@@ -32,13 +32,7 @@ public class UserSettingsJobsTest {
 
     /** A user past training, logged in by phone, on the settings screen. */
     private static AppDriver settingsOf(String digits, String nickname) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + digits;
-            user.nickname = nickname;
-            user.training = false;
-        }
+        AppDriver.returningUser(digits, nickname);
         AppDriver app = new AppDriver().logIn(digits).click("setting_layout");
         app.current(SettingsActivity.class);
         return app;

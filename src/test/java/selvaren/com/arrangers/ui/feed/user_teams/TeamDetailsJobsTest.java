@@ -31,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
-import static selvaren.com.arrangers.ui.feed.FeedJobsTest.player;
 import static selvaren.com.arrangers.ui.feed.FeedJobsTest.rowText;
 import static selvaren.com.arrangers.ui.feed.FeedJobsTest.team;
 
@@ -82,7 +82,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void openingATeamFillsThePitchFromItsPlayers() {
-        State.User user = player("9125552001", "Arya", 500);
+        State.User user = returningUser("9125552001", "Arya", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         int score, rank;
         synchronized (STATE) {
@@ -113,7 +113,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void renamingAndRecolouringATeamShowsOnTheScreenOnTheServerAndOnTheFeed() {
-        State.User user = player("9125552002", "Bahar", 500);
+        State.User user = returningUser("9125552002", "Bahar", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         AppDriver app = openTeam("9125552002", 0);
 
@@ -135,7 +135,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void upgradingAFreeTeamChargesTheLeaguePrice() {
-        State.User user = player("9125552003", "Cyrus", 500);
+        State.User user = returningUser("9125552003", "Cyrus", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         AppDriver app = openTeam("9125552003", 0);
 
@@ -149,7 +149,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void anUpgradeNeedsTheRaybonAndIsNotOfferedToAPricedTeam() {
-        State.User user = player("9125552004", "Dina", 60);
+        State.User user = returningUser("9125552004", "Dina", 60);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         team(user, 1, "Gold Owls", 0xFFFFC107, true);
         AppDriver app = openTeam("9125552004", 0);
@@ -168,7 +168,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void anInactiveTeamIsActivatedFreeFromTheDialogThatOpensByItself() {
-        State.User user = player("9125552005", "Elham", 500);
+        State.User user = returningUser("9125552005", "Elham", 500);
         State.Team team = team(user, 1, "Sleepy Owls", 0xFF795548, false);
         team.active = false;
         AppDriver app = openTeam("9125552005", 0);
@@ -184,7 +184,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void activatingBesideAnActiveFreeTeamIsPaidAndNeedsTheRaybon() {
-        State.User user = player("9125552006", "Farhad", 60);
+        State.User user = returningUser("9125552006", "Farhad", 60);
         team(user, 1, "Busy Owls", 0xFF795548, false);
         State.Team sleeping = team(user, 1, "Sleepy Owls", 0xFF607D8B, false);
         sleeping.active = false;
@@ -202,7 +202,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void buyingFillsTheFreePlacesOfATeam() {
-        State.User user = player("9125552007", "Golnar", 500);
+        State.User user = returningUser("9125552007", "Golnar", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         sell(inTeam(team, 2).get(1));
         sell(inTeam(team, 4).get(0));
@@ -232,7 +232,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void buyingNeedsTheTransferWindowAChoiceAndAFreePlace() {
-        State.User user = player("9125552008", "Hana", 500);
+        State.User user = returningUser("9125552008", "Hana", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         sell(inTeam(team, 2).get(0));
         team(user, 3, "Winter Owls", 0xFF607D8B, false);
@@ -262,7 +262,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void sellingTakesTheChosenPlayersOutOfTheTeam() {
-        State.User user = player("9125552009", "Iman", 500);
+        State.User user = returningUser("9125552009", "Iman", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         State.PlayerTeam defender = inTeam(team, 2).get(1), striker = inTeam(team, 4).get(0);
         AppDriver app = openTeam("9125552009", 0);
@@ -282,7 +282,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void sellingNeedsAChoiceAndPlayersStillInTheTeam() {
-        State.User user = player("9125552010", "Jaleh", 500);
+        State.User user = returningUser("9125552010", "Jaleh", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         State.PlayerTeam defender = inTeam(team, 2).get(0);
         AppDriver app = openTeam("9125552010", 0);
@@ -305,7 +305,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void aPlayerShowsWhatHeDidInTheLeagueAndInHisLastMatch() {
-        State.User user = player("9125552011", "Kaveh", 500);
+        State.User user = returningUser("9125552011", "Kaveh", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         State.PlayerTeam defender = inTeam(team, 2).get(0);
         State.Player player = STATE.players.get(defender.playerId);
@@ -344,7 +344,7 @@ public class TeamDetailsJobsTest {
 
     @Test
     public void theHistoryListsThePlayersBoughtAndSold() {
-        State.User user = player("9125552012", "Laleh", 500);
+        State.User user = returningUser("9125552012", "Laleh", 500);
         State.Team team = team(user, 1, "Stone Owls", 0xFF795548, false);
         State.PlayerTeam sold = inTeam(team, 4).get(1);
         State.Player newcomer;

@@ -19,22 +19,11 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static selvaren.com.arrangers.AppDriver.returningUser;
 
 /** Support tickets (J56): the list, a new ticket with its category, a ticket's messages and a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
-
-    /** A user past training. */
-    private static State.User userOf(String digits, String nickname) {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            State.User user = state.newUser();
-            user.phone = "+98" + digits;
-            user.nickname = nickname;
-            user.training = false;
-            return user;
-        }
-    }
 
     /** Logs in by phone and opens the support screen from the settings, as the user does. */
     private static AppDriver support(String digits) {
@@ -110,7 +99,7 @@ public class SupportJobsTest {
 
     @Test
     public void aNewTicketTakesItsCategoryIsListedOpensWithItsMessageAndShowsAReply() {
-        userOf("9121414101", "Shirin");
+        returningUser("9121414101", "Shirin");
         AppDriver app = support("9121414101");
 
         app.click("btn_send_ticket").untilShown("edt_title");
@@ -137,7 +126,7 @@ public class SupportJobsTest {
 
     @Test
     public void theFormAndTheRoomRefuseWhatIsMissingAndTheListShowsEachTicketsState() {
-        State.User user = userOf("9121414102", "Behrouz");
+        State.User user = returningUser("9121414102", "Behrouz");
         State.Ticket answered = ticket(user, "Shirt never came", true, "I bought the shirt last week.", "It is on its way.");
         ticket(user, "Old question", null, "How do I rename a team?");
         AppDriver app = support("9121414102").untilShown("item_ticket");
