@@ -665,10 +665,6 @@ public class AppDriver {
         if (lastToast() != null) {
             out.append("[toast] ").append(lastToast()).append('\n');
         }
-        if (!outside.isEmpty()) {
-            Intent last = outside.get(outside.size() - 1);
-            out.append("[sent outside] ").append(last.getAction()).append(' ').append(last.getDataString()).append('\n');
-        }
         return out.toString();
     }
 

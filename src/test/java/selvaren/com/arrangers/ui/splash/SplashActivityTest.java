@@ -32,16 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    static {
-        // The app takes the server's address once per JVM (ApiConstants), here when the login
-        // screen builds its calls: the stand-in that later tests drive must be running by then.
-        AppDriver.server();
-    }
-
     private Activity launch() throws ClassNotFoundException {
-        // The app reads the server's address once per JVM (ApiConstants), so the stand-in is
-        // started before the first screen, as AppDriver does.
-        AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
