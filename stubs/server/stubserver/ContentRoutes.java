@@ -309,9 +309,11 @@ final class ContentRoutes implements Routes {
     }
 
     private static MockResponse storage(Exchange ex) {
-        State.StoredFile file = ex.state.files.get(String.join("/", ex.segments.subList(1, ex.segments.size())));
+        String path = String.join("/", ex.segments.subList(1, ex.segments.size()));
+        State.StoredFile file = ex.state.files.get(path);
         if (file == null)
             throw new Refusal(404);
+        ex.state.served.add(path);
         return Exchange.bytes(file.contentType, file.bytes);
     }
 }

@@ -277,6 +277,8 @@ public final class State {
     public final Map<String, Grant> grants = new HashMap<>();
     /** Files under /storage/, by path below it. */
     public final Map<String, StoredFile> files = new HashMap<>();
+    /** Paths below /storage/ of the files served so far, oldest first. */
+    public final List<String> served = new ArrayList<>();
     /**
      * The ANDROID_VERSION of GET v4_0/feed/resource. The app (6.0.1) stores the resources only
      * when this major is lower than its own, and asks to update when only this patch is newer.

@@ -49,6 +49,7 @@ import selvaren.com.arrangers.data.model.Shirt;
 import selvaren.com.arrangers.data.model.response.League;
 import selvaren.com.arrangers.data.model.response.LeaguePlayer;
 import selvaren.com.arrangers.data.model.response.RealTeam;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.raybon.RaybonActivity;
 import selvaren.com.arrangers.ui.store.StoreActivity;
@@ -1251,7 +1252,7 @@ public class CreateTeamActivity extends BaseActivity implements DiscreteScrollVi
 
         // The profile image is a path appended to the storage base URL.
         Glide.with(this)
-                .load("https://api.fantasy-league.example/storage/" + leaguePlayer.getProfile().getImage())
+                .load(ApiConstants.IMAGE_URL + leaguePlayer.getProfile().getImage())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(img);
     }
@@ -1265,7 +1266,7 @@ public class CreateTeamActivity extends BaseActivity implements DiscreteScrollVi
         rvPlayers.setVisibility(View.VISIBLE);
 
         Glide.with(this)
-                .load("https://api.fantasy-league.example/storage/" + teamLogo)
+                .load(ApiConstants.IMAGE_URL + teamLogo)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(imgSelectedTeam);
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -50,7 +51,7 @@ public class HorizontalLeaguePicker extends RecyclerView.Adapter<HorizontalLeagu
 
         // The league's logo path is appended to a fixed storage base. RESOURCE keeps only the
         // decoded image on disk, not the original download.
-        Glide.with(context).load("https://api.fantasy-league.example/storage/" + league.getLogo())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + league.getLogo())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.leagueLogo);
         // String.valueOf stops a numeric id from reaching the setText overload that reads an int

@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.LeaguePlayer;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
@@ -60,7 +61,7 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHold
 
         // getProfile() is dereferenced for both the image and the name, so every player needs a
         // profile. The football icon shows while the image loads and when the load fails.
-        Glide.with(context).load("https://api.fantasy-league.example/storage/" + leaguePlayer.getProfile().getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + leaguePlayer.getProfile().getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)

@@ -21,6 +21,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.RealTeam;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -56,7 +57,7 @@ public class RealTeamAdapter extends RecyclerView.Adapter<RealTeamAdapter.ViewHo
 
         // The image path is appended to the fixed storage base. The football icon covers both
         // loading and failed loads.
-        Glide.with(context).load("https://api.fantasy-league.example/storage/" + realTeam.getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + realTeam.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)

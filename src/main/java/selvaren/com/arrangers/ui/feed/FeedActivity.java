@@ -43,6 +43,7 @@ import java.util.List;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.challenges.ChallengesFragment;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupChallengesActivity;
@@ -471,7 +472,7 @@ public class FeedActivity extends BaseActivity
                 // The profile path is appended to the storage base URL; the gray person icon is
                 // shown both while loading and on failure.
                 Glide.with(this)
-                        .load("https://api.sample-host.example/storage/" + AdditionalFeed.getProfile())
+                        .load(ApiConstants.IMAGE_URL + AdditionalFeed.getProfile())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_person_gray_24dp)
                                 .error(R.drawable.ic_person_gray_24dp)

@@ -19,6 +19,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -56,7 +57,7 @@ public class LeaguePickerAdapter extends RecyclerView.Adapter<LeaguePickerAdapte
             League league = leagueList.get(position);
         // The logo value is used as a path under the storage base URL. RESOURCE caches the decoded
         // image on disk rather than the downloaded data.
-        String teamLogo = "https://api.service.example/storage/" + league.getLogo();
+        String teamLogo = ApiConstants.IMAGE_URL + league.getLogo();
             Glide.with(context)
                     .load(teamLogo)
                     .apply(new RequestOptions()

@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -56,7 +57,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.ViewHold
         // The image path is appended to a fixed URL prefix. The placeholder shows while loading
         // and on failure. RESOURCE caches only the decoded result on disk.
         Glide.with(context)
-                .load("https://images.example/storage/" + friendItem.getImage())
+                .load(ApiConstants.IMAGE_URL + friendItem.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_person_gray_24dp)
                         .error(R.drawable.ic_person_gray_24dp)

@@ -27,6 +27,7 @@ import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.GetMatchResponse;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.match_inner.lineup.LineupFragment;
 import selvaren.com.arrangers.ui.match_inner.match_report.MatchReportFragment;
@@ -139,13 +140,13 @@ public class MatchInnerActivity extends BaseActivity {
                         // The flag URL is the storage base plus the team's flag path. The football
                         // icon shows while the flag loads and if it fails, and the decoded
                         // resource is cached on disk.
-                        Glide.with(MatchInnerActivity.this).load("https://api.sportsapp.example/storage/" + getMatchResponse.getMatch().getFirst_real_team().getFlag())
+                        Glide.with(MatchInnerActivity.this).load(ApiConstants.IMAGE_URL + getMatchResponse.getMatch().getFirst_real_team().getFlag())
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.ic_football)
                                         .error(R.drawable.ic_football)
                                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .into(img_team_a);
-                        Glide.with(MatchInnerActivity.this).load("https://api.sportsapp.example/storage/" + getMatchResponse.getMatch().getSecond_real_team().getFlag())
+                        Glide.with(MatchInnerActivity.this).load(ApiConstants.IMAGE_URL + getMatchResponse.getMatch().getSecond_real_team().getFlag())
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.ic_football)
                                         .error(R.drawable.ic_football)

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.utilities.LocaleManager;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
@@ -93,7 +94,7 @@ public class NewsDetailsFragment extends BaseFragment {
 
         String imgPathServer = image;
         // image is treated as a path under the server's storage directory.
-        String url = "https://api.sample-host.example/storage/" + imgPathServer;
+        String url = ApiConstants.IMAGE_URL + imgPathServer;
 
         Glide.with(context).load(url)
                 .apply(new RequestOptions()

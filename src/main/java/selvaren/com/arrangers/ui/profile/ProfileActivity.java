@@ -33,6 +33,7 @@ import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.AskForFriendShipResp;
 import selvaren.com.arrangers.data.model.response.UserProfile;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.raybon.RaybonActivity;
 import selvaren.com.arrangers.ui.top.TopChatActivity;
@@ -225,7 +226,7 @@ public class ProfileActivity extends BaseActivity {
                     userExp.setText(userExpStr);
                     tvUsername.setText(userProfile.getName());
                     Glide.with(ProfileActivity.this)
-                            .load("https://api.storage-host.example/storage/" + userProfile.getPicture())
+                            .load(ApiConstants.IMAGE_URL + userProfile.getPicture())
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                             .into(userImage);
                     String teamsCount = getResources().getString(R.string.teams_count, userProfile.getTeams_count() + "");

@@ -40,6 +40,7 @@ import selvaren.com.arrangers.data.model.response.League;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
 import selvaren.com.arrangers.data.model.response.StoreItem;
 import selvaren.com.arrangers.data.model.response.Team;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.raybon.RaybonActivity;
 import selvaren.com.arrangers.utilities.DividerItemDecorator;
 import selvaren.com.arrangers.utilities.LocaleManager;
@@ -264,7 +265,7 @@ public class DetailsFragment extends Fragment {
         // The stored image path is appended to the storage base address. RESOURCE caches the
         // decoded, cropped and rounded result rather than the source bytes; 20 is the corner
         // radius in pixels.
-        Glide.with(context).load("https://api.storefront.example/storage/" + storeItem.getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + storeItem.getImage())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transforms(new CenterCrop(), new RoundedCorners(20))).into(img_store_item);

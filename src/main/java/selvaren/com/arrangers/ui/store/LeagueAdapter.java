@@ -20,6 +20,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -61,7 +62,7 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.ViewHolder
         // The league's logo path is appended to a fixed storage base URL. RESOURCE puts only the
         // decoded image in the disk cache, not the raw download.
         Glide.with(context)
-            .load("https://api.sample-host.example/storage/"
+            .load(ApiConstants.IMAGE_URL
                 + league.getLogo())
             .apply(new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imgLeague);

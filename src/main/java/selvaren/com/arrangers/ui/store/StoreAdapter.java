@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.StoreItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MButton;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
@@ -65,7 +66,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder>{
         // given a 20-pixel corner radius, and only the transformed result goes into the disk
         // cache.
         Glide.with(context)
-                .load("https://api.sample-host.example/storage/" + storeItem.getImage())
+                .load(ApiConstants.IMAGE_URL + storeItem.getImage())
                 .apply(new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transforms(new CenterCrop(), new RoundedCorners(20)))

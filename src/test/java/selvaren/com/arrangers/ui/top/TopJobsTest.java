@@ -2,6 +2,7 @@ package selvaren.com.arrangers.ui.top;
 
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -217,9 +218,19 @@ public class TopJobsTest {
         // The picked picture, decoded, in place of the layout's placeholder shape.
         app.until("the picked image shown", () -> ((ImageView) profile.findViewById(R.id.user_image)).getDrawable() instanceof BitmapDrawable);
 
-        app.click("btn_close").current(FeedActivity.class);
+        FeedActivity feed = app.click("btn_close").current(FeedActivity.class);
         app.until("the feed to know the new picture", () -> path.equals(
                 RuntimeEnvironment.getApplication().getSharedPreferences("arrangers2018", 0).getString("image", null)));
+        // The feed's img_user fetches it from the stand-in's /storage/ and shows it, cropped to the view.
+        app.until("the feed to fetch the new picture", () -> {
+            synchronized (state) {
+                return state.served.contains(path);
+            }
+        });
+        app.until("the feed to show it", () -> {
+            Drawable shown = ((ImageView) feed.findViewById(R.id.img_user)).getDrawable();
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == feed.findViewById(R.id.img_user).getWidth();
+        });
     }
 
     @Test

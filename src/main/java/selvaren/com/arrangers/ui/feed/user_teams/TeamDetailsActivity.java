@@ -44,6 +44,7 @@ import selvaren.com.arrangers.data.model.Shirt;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
 import selvaren.com.arrangers.data.model.response.TeamPriceResp;
 import selvaren.com.arrangers.data.model.response.TeamUpdatePrice;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.feed.user_teams.buy_player.BuyPlayerFragment;
 import selvaren.com.arrangers.ui.feed.user_teams.player_report.PlayerLastReportFragment;
@@ -645,7 +646,7 @@ public class TeamDetailsActivity extends BaseActivity {
                                                                                                                               .getScore());
                                             coach_score.setText(scoreText);
                                             Glide.with(TeamDetailsActivity.this)
-                                                    .load("https://api.teams.example/storage/" + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
+                                                    .load(ApiConstants.IMAGE_URL + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
                                                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                                     .into(img_coach);
                                             break;
@@ -659,7 +660,7 @@ public class TeamDetailsActivity extends BaseActivity {
                                                                                                                               .getScore());
                                             goalkeeper_score.setText(scoreText1);
                                             Glide.with(TeamDetailsActivity.this)
-                                                    .load("https://api.teams.example/storage/" + playersItems.get(i)
+                                                    .load(ApiConstants.IMAGE_URL + playersItems.get(i)
                                                                                                           .getLeaguePlayer()
                                                                                                           .getProfile()
                                                                                                           .getImage())
@@ -887,7 +888,7 @@ public class TeamDetailsActivity extends BaseActivity {
         textView.setText(scoreText);
 
         Glide.with(TeamDetailsActivity.this)
-                .load("https://api.teams.example/storage/" + imgList.get(i))
+                .load(ApiConstants.IMAGE_URL + imgList.get(i))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(image);
 

@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.TeamHistoryItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 
 /**
@@ -52,7 +53,7 @@ public class TeamHistoryAdapter extends RecyclerView.Adapter<TeamHistoryAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TeamHistoryItem item = historyList.get(position);
         Glide.with(context)
-                .load("https://api.sports-app.example/storage/" + item.getLeague_player().getProfile().getImage())
+                .load(ApiConstants.IMAGE_URL + item.getLeague_player().getProfile().getImage())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(holder.imgPlayer);
 

@@ -21,6 +21,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 public class MyRequestsAdapter extends RecyclerView.Adapter<MyRequestsAdapter.ViewHolder> {
@@ -50,7 +51,7 @@ public class MyRequestsAdapter extends RecyclerView.Adapter<MyRequestsAdapter.Vi
         // The item's image path is appended to a fixed storage base. The gray person icon shows
         // while loading and if loading fails. RESOURCE caches the decoded result on disk, not the
         // raw download.
-        Glide.with(context).load("https://api.example/storage/" + friendItem.getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + friendItem.getImage())
                 .apply(new RequestOptions()
                     .placeholder(R.drawable.ic_person_gray_24dp)
                     .error(R.drawable.ic_person_gray_24dp)

@@ -21,6 +21,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -51,7 +52,7 @@ public class OthersRequestAdapter extends RecyclerView.Adapter<OthersRequestAdap
         holder.tvName.setText(friendItem.getName());
         // The item's image path is appended to a fixed storage base. The gray person icon shows
         // while loading and on failure. RESOURCE caches the decoded result on disk.
-        Glide.with(context).load("https://api.example/storage/" + friendItem.getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + friendItem.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_person_gray_24dp)
                         .error(R.drawable.ic_person_gray_24dp)

@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.MatchItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
@@ -59,14 +60,14 @@ public class FutureMatchAdapter extends RecyclerView.Adapter<FutureMatchAdapter.
         // Glide is tied to the fragment, so loads follow the fragment's lifecycle. The football
         // icon shows while the flag loads and if loading fails.
         Glide.with(futureMatchesFragment)
-                .load("https://api.example/storage/" + matchItem.getFirst_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + matchItem.getFirst_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(holder.imgTeamA);
         Glide.with(futureMatchesFragment)
-                .load("https://api.example/storage/" + matchItem.getSecond_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + matchItem.getSecond_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)

@@ -40,6 +40,7 @@ import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.League;
 import selvaren.com.arrangers.data.model.response.MatchItem;
 import selvaren.com.arrangers.data.model.response.PredictionData;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.feed.FeedActivity;
 import selvaren.com.arrangers.ui.feed.LeaguePickerAdapter;
@@ -367,14 +368,14 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
         // A missing or failed flag image shows the football icon. RESOURCE caches the decoded
         // image, not the original download.
         Glide.with(context)
-                .load("https://images.example/storage/" + match.getFirst_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + match.getFirst_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(ivFirstTeam);
         Glide.with(context)
-                .load("https://images.example/storage/" + match.getSecond_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + match.getSecond_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)

@@ -25,6 +25,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.MatchItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.match_inner.MatchInnerActivity;
 import selvaren.com.arrangers.utilities.Utils;
 
@@ -64,7 +65,7 @@ public class PastMatchesAdapter extends RecyclerView.Adapter<PastMatchesAdapter.
         holder.tvTeamAName.setText(match.getFirst_real_team().getName());
         holder.tvTeamBName.setText(match.getSecond_real_team().getName());
         Glide.with(context)
-                .load("https://api.example/storage/" + match.getFirst_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + match.getFirst_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)
@@ -72,7 +73,7 @@ public class PastMatchesAdapter extends RecyclerView.Adapter<PastMatchesAdapter.
                 .into(holder.imgTeamA);
 
         Glide.with(context)
-                .load("https://api.example/storage/" + match.getSecond_real_team().getFlag())
+                .load(ApiConstants.IMAGE_URL + match.getSecond_real_team().getFlag())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_football)
                         .error(R.drawable.ic_football)

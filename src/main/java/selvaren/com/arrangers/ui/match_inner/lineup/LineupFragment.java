@@ -26,6 +26,7 @@ import java.util.List;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.LeaguePlayer;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.match_inner.MatchInnerActivity;
 import selvaren.com.arrangers.ui.match_inner.MatchInnerViewModel;
@@ -346,6 +347,6 @@ public class LineupFragment extends BaseFragment {
      * context passed to newInstance.
      */
     public void setImage(List<LeaguePlayer> leaguePlayers, int i, CircleImageView imageView) {
-        Glide.with(context).load("https://api.example/storage/" + leaguePlayers.get(i).getProfile().getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
+        Glide.with(context).load(ApiConstants.IMAGE_URL + leaguePlayers.get(i).getProfile().getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 }

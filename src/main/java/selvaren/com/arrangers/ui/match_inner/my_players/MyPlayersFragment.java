@@ -28,6 +28,7 @@ import java.util.List;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.match_inner.MatchInnerActivity;
 import selvaren.com.arrangers.ui.match_inner.MatchInnerViewModel;
@@ -332,7 +333,7 @@ public class MyPlayersFragment extends BaseFragment {
                 // The picture URL is the storage prefix plus the profile's image path. RESOURCE
                 // caching keeps only the decoded image on disk, not the downloaded bytes.
                 Glide.with(MyPlayersFragment.this)
-                        .load("https://api.sample-league.example/storage/" + team.players.get(i).get(j).getLeaguePlayer().getProfile().getImage())
+                        .load(ApiConstants.IMAGE_URL + team.players.get(i).get(j).getLeaguePlayer().getProfile().getImage())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .into(imageViews.get(i).get(j));
             }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.StoreHistoryItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
@@ -67,7 +68,7 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ViewHolder
         // bitmap. Center-crop runs first, then the corners are rounded with a radius of 16 px.
         Glide
                 .with(context)
-                .load("https://api.sample-app.example/storage/" + item.getItem().getImage())
+                .load(ApiConstants.IMAGE_URL + item.getItem().getImage())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .transforms(new CenterCrop(), new RoundedCorners(16)))

@@ -24,6 +24,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.TopTeamItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.profile.ProfileActivity;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
@@ -66,7 +67,7 @@ public class ArchiveTopUsersMonthAdapter extends RecyclerView.Adapter<ArchiveTop
         viewHolder.tvUserName.setText(topTeamItem.getName());
         // Placeholder and error share the gray person icon, so a pending load and a failed one
         // look alike. RESOURCE caches only the decoded image.
-        Glide.with(context).load("https://api.league-app.example/storage/" + topTeamItem.getProfile())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + topTeamItem.getProfile())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_person_gray_24dp)
                         .error(R.drawable.ic_person_gray_24dp)

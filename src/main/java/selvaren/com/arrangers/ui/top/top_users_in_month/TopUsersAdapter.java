@@ -24,6 +24,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.TopTeamItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.profile.ProfileActivity;
 import selvaren.com.arrangers.ui.top.TopActivity;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
@@ -72,7 +73,7 @@ public class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHo
         // The profile value is appended to the storage base URL. A missing or failed image shows
         // the gray person icon.
         Glide.with(context).load(
-                "https://api.service.example/storage/" + teamItem.getProfile())
+                ApiConstants.IMAGE_URL + teamItem.getProfile())
                 .apply(new RequestOptions().
                         placeholder(R.drawable.ic_person_gray_24dp).
                         error(R.drawable.ic_person_gray_24dp).

@@ -35,6 +35,7 @@ import selvaren.com.arrangers.data.model.response.Me;
 import selvaren.com.arrangers.data.model.response.TopTeamItem;
 import selvaren.com.arrangers.data.model.response.Week;
 import selvaren.com.arrangers.data.model.response.WeeksResponse;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.challenges.ChangeLeagueListener;
 import selvaren.com.arrangers.ui.top.TopActivity;
@@ -280,7 +281,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
                     tv_score.setVisibility(View.VISIBLE);
                     user_name.setText(me.getName());
                     Glide.with(context)
-                            .load("https://api.sample-host.example/storage/" + me.getProfile())
+                            .load(ApiConstants.IMAGE_URL + me.getProfile())
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.ic_person_gray_24dp)
                                     .error(R.drawable.ic_person_gray_24dp)

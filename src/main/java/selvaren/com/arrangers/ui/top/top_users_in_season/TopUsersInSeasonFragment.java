@@ -34,6 +34,7 @@ import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.Me;
 import selvaren.com.arrangers.data.model.response.TopTeamItem;
 import selvaren.com.arrangers.data.model.response.Week;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.top.TopActivity;
 import selvaren.com.arrangers.ui.top.top_users_in_month.TopUsersAdapter;
@@ -193,7 +194,7 @@ public class TopUsersInSeasonFragment extends BaseFragment {
                     // The profile value is appended to the storage URL; DiskCacheStrategy.RESOURCE
                     // caches only the decoded image, and the grey person icon covers loading and
                     // errors.
-                    Glide.with(context).load("https://media-host.example/storage/" + me.getProfile())
+                    Glide.with(context).load(ApiConstants.IMAGE_URL + me.getProfile())
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.ic_person_gray_24dp)
                                     .error(R.drawable.ic_person_gray_24dp)

@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.GroupChallengesItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupChallengesActivity;
 import selvaren.com.arrangers.utilities.Utils;
 
@@ -55,7 +56,7 @@ public class AllGroupsAdapter extends RecyclerView.Adapter<AllGroupsAdapter.View
     holder.tvNumOfMembers.setText(membersCount);
     // The logo file name is looked up in the activity's logosList by the item's flag, so the flag
     // must be a valid key there.
-    Glide.with(context).load("https://api.example/storage/" + groupChallengesActivity.logosList.get(item.getFlag())).into(holder.imgGroup);
+    Glide.with(context).load(ApiConstants.IMAGE_URL + groupChallengesActivity.logosList.get(item.getFlag())).into(holder.imgGroup);
     holder.groupItem.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

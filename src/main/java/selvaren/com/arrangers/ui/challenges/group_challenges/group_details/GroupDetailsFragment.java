@@ -33,6 +33,7 @@ import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
 import selvaren.com.arrangers.data.model.response.Team;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupChallengesActivity;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupsViewModel;
@@ -268,7 +269,7 @@ public class GroupDetailsFragment extends BaseFragment {
                 }
 
                 Glide.with(context)
-                        .load("https://api.app-backend.example/storage/" + groupChallengesActivity.logosList.get(groupChallengeDetails.getFlag()))
+                        .load(ApiConstants.IMAGE_URL + groupChallengesActivity.logosList.get(groupChallengeDetails.getFlag()))
                         .into(groupImage);
                 if (groupChallengeDetails.getMembers() != null){
                     adapter.replaceWith(groupChallengeDetails.getMembers());

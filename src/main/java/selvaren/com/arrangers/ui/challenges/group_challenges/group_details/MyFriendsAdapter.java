@@ -20,6 +20,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -50,7 +51,7 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.View
 
         holder.tvName.setText(friend.getName());
         Glide.with(this.context)
-                .load("https://api.sample-host.example/storage/" + friend.getImage())
+                .load(ApiConstants.IMAGE_URL + friend.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_person_gray_24dp)
                         .error(R.drawable.ic_person_gray_24dp)

@@ -24,6 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupsViewModel;
 import selvaren.com.arrangers.ui.challenges.group_challenges.group_details.GroupDetailsFragment;
 import selvaren.com.arrangers.ui.challenges.group_challenges.group_details.GroupDetailsViewModel;
@@ -205,7 +206,7 @@ public class PastGroupDetailsFragment extends Fragment {
 
                 // getFlag() indexes the activity's logosList. It must be below the list size, or
                 // get() throws IndexOutOfBoundsException.
-                Glide.with(context).load("https://api.app-backend.example/storage/"+pastGroupsActivity.logosList.get(groupDetails.getFlag())).into(groupImage);
+                Glide.with(context).load(ApiConstants.IMAGE_URL+pastGroupsActivity.logosList.get(groupDetails.getFlag())).into(groupImage);
 
                 if (groupDetails.getMembers() != null) {
                     adapter.replaceWith(groupDetails.getMembers());

@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.GroupChallengesItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 
 /**
  * Shows past group challenges; tapping a row opens the group details through the owning activity.
@@ -65,7 +66,7 @@ public class PastGroupsAdapter extends RecyclerView.Adapter<PastGroupsAdapter.Vi
         holder.tvNumOfMembers.setText(num_of_members);
         // The item's flag must be a valid index or key for the activity's logosList; the value
         // found there is appended to the storage URL path.
-        Glide.with(context).load("https://api.sample.example/storage/" + pastGroupsActivity.logosList.get(item.getFlag())).into(holder.imgGroup);
+        Glide.with(context).load(ApiConstants.IMAGE_URL + pastGroupsActivity.logosList.get(item.getFlag())).into(holder.imgGroup);
 
         // The listener is set on every bind so it captures this row's item. leagueIdPreference
         // must hold numeric text, or parseInt throws NumberFormatException on click.

@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.ChatItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 
 /**
@@ -83,7 +84,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             // The image name is appended as-is, so a null name becomes "null" in the URL. On load
             // failure the gray person icon shows.
             Glide.with(context)
-                    .load("https://api.backend.example/storage/" + myImage)
+                    .load(ApiConstants.IMAGE_URL + myImage)
                     .apply(options)
                     .into(holder.imgUserRight);
             holder.messageRight.setText(chats.getMessage());
@@ -102,7 +103,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                     .error(R.drawable.ic_person_gray_24dp)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(context)
-                    .load("https://api.backend.example/storage/" + opponentImage)
+                    .load(ApiConstants.IMAGE_URL + opponentImage)
                     .apply(options)
                     .into(holder.imgUserLeft);
             holder.messageLeft.setText(chats.getMessage());

@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -54,7 +55,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.ViewHold
         // The image name is appended to the storage base path, and a null name becomes the text
         // "null". RESOURCE caches only the decoded image, not the downloaded source.
         Glide.with(context)
-                .load("https://api.app-backend.example/storage/" + friendItem.getImage())
+                .load(ApiConstants.IMAGE_URL + friendItem.getImage())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imgUser);
         holder.item.setOnClickListener(new View.OnClickListener() {

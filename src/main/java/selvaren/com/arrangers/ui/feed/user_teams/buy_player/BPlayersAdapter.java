@@ -24,6 +24,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.LeaguePlayer;
+import selvaren.com.arrangers.data.network.ApiConstants;
 
 /**
  * Lists league players for purchase. Tapping a row hands the player back to the owning fragment,
@@ -78,7 +79,7 @@ public class BPlayersAdapter extends RecyclerView.Adapter<BPlayersAdapter.ViewHo
         final LeaguePlayer player = playerList.get(position);
         // The profile's image path is appended to a fixed storage base. The football icon shows
         // while loading and on failure, and only the final decoded image is cached on disk.
-        Glide.with(context).load("https://media.fantasy-app.example/storage/" + player.getProfile().getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + player.getProfile().getImage())
                 .apply(new RequestOptions().placeholder(R.drawable.ic_football).error(R.drawable.ic_football)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imgPlayer);
 

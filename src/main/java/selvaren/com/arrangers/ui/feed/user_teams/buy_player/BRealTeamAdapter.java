@@ -22,6 +22,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.RealTeam;
+import selvaren.com.arrangers.data.network.ApiConstants;
 
 /**
  * Lists real teams. Tapping one passes its id, name and image path to the fragment.
@@ -69,7 +70,7 @@ public class BRealTeamAdapter extends RecyclerView.Adapter<BRealTeamAdapter.View
         final RealTeam team = teamList.get(position);
         // The team image loads like a player photo, with the football icon shown while loading or
         // on failure.
-        Glide.with(context).load("https://media.fantasy-app.example/storage/" + team.getImage())
+        Glide.with(context).load(ApiConstants.IMAGE_URL + team.getImage())
                 .apply(new RequestOptions().placeholder(R.drawable.ic_football).error(R.drawable.ic_football)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(holder.imgTeam);
 

@@ -51,6 +51,7 @@ import selvaren.com.arrangers.data.model.response.LeaguePlayer;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
 import selvaren.com.arrangers.data.model.response.RealTeam;
 import selvaren.com.arrangers.data.model.response.TeamUpdatePrice;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsActivity;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsViewModel;
 import selvaren.com.arrangers.ui.raybon.RaybonActivity;
@@ -646,7 +647,7 @@ public class BuyPlayerFragment extends Fragment {
         rvTeams.setVisibility(View.INVISIBLE);
         rvPlayers.setVisibility(View.VISIBLE);
 
-        Glide.with(this).load("https://media.example/storage/" + logo)
+        Glide.with(this).load(ApiConstants.IMAGE_URL + logo)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(imgSelectedTeam);
     }
@@ -757,13 +758,13 @@ public class BuyPlayerFragment extends Fragment {
                                     // while the other slots get it as a String.
                                     coach_name.setTag(players.get(i).getId());
                                     coach_name.setText(players.get(i).getLeaguePlayer().getProfile().getName());
-                                    Glide.with(context).load("https://media.example/storage/" + players.get(i).getLeaguePlayer().getProfile().getImage())
+                                    Glide.with(context).load(ApiConstants.IMAGE_URL + players.get(i).getLeaguePlayer().getProfile().getImage())
                                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(img_coach);
                                     break;
                                 case 1:
                                     goalkeeper_name.setTag(players.get(i).getId());
                                     goalkeeper_name.setText(players.get(i).getLeaguePlayer().getProfile().getName());
-                                    Glide.with(context).load("https://media.example/storage/" + players.get(i).getLeaguePlayer().getProfile().getImage())
+                                    Glide.with(context).load(ApiConstants.IMAGE_URL + players.get(i).getLeaguePlayer().getProfile().getImage())
                                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(img_goal_keeper);
 
                                     break;
@@ -1165,7 +1166,7 @@ public class BuyPlayerFragment extends Fragment {
     public void setPlayer(int i, TextView tv, CircleImageView imageView, List<String> tvnames, List<String> imgurl) {
 
         tv.setText(tvnames.get(i));
-        Glide.with(context).load("https://media.example/storage/" + imgurl.get(i))
+        Glide.with(context).load(ApiConstants.IMAGE_URL + imgurl.get(i))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(imageView);
     }
@@ -1200,7 +1201,7 @@ public class BuyPlayerFragment extends Fragment {
 
     public void showPlayerOnGround(LeaguePlayer selectedPlayer, MTextView tv, CircleImageView imageView) {
         tv.setText(selectedPlayer.getProfile().getName());
-        Glide.with(this).load("https://media.example/storage/" + selectedPlayer.getProfile().getImage())
+        Glide.with(this).load(ApiConstants.IMAGE_URL + selectedPlayer.getProfile().getImage())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(imageView);
     }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.PlayerInfoItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsActivity;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsViewModel;
@@ -143,7 +144,7 @@ public class PlayerReportFragment extends BaseFragment {
                 score.setText(scoreText);
                 // The profile image path is appended to the storage base URL. RESOURCE disk
                 // caching keeps only the decoded, transformed image, not the original download.
-                Glide.with(context).load("https://api.sports-app.example/storage/" + playerInfo.getLeaguePlayer().getProfile().getImage())
+                Glide.with(context).load(ApiConstants.IMAGE_URL + playerInfo.getLeaguePlayer().getProfile().getImage())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imgPlayer);
                 // getFields must return an ArrayList at runtime, or this cast throws. A fresh
                 // adapter is built on every emission.

@@ -34,6 +34,7 @@ import java.util.List;
 import selvaren.com.arrangers.App;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.PlayersItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseFragment;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsActivity;
 import selvaren.com.arrangers.ui.feed.user_teams.TeamDetailsViewModel;
@@ -364,7 +365,7 @@ public class SellPlayerFragment extends BaseFragment {
                                 coach_name.setText(playersItems.get(i).getLeaguePlayer().getProfile().getName());
                                 coach_score.setText(String.valueOf(playersItems.get(i).getScore()));
                                 requestBuilder = Glide.with(context)
-                                        .load("https://api.fantasy-league.example/storage/" + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
+                                        .load(ApiConstants.IMAGE_URL + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
                                         .apply(new RequestOptions()
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE));
 
@@ -375,7 +376,7 @@ public class SellPlayerFragment extends BaseFragment {
                                 goalkeeper_name.setText(playersItems.get(i).getLeaguePlayer().getProfile().getName());
                                 goalkeeper_score.setText(String.valueOf(playersItems.get(i).getScore()));
                                 requestBuilder = Glide.with(context)
-                                        .load("https://api.fantasy-league.example/storage/" + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
+                                        .load(ApiConstants.IMAGE_URL + playersItems.get(i).getLeaguePlayer().getProfile().getImage())
                                         .apply(new RequestOptions()
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE));
                                 requestBuilder.into(img_goal_keeper);
@@ -593,7 +594,7 @@ public class SellPlayerFragment extends BaseFragment {
         // The image path from the profile is appended to the storage base URL. Only the decoded
         // resource is cached on disk.
         Glide.with(context)
-                .load("https://api.fantasy-league.example/storage/" + imgDefender.get(i))
+                .load(ApiConstants.IMAGE_URL + imgDefender.get(i))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(image);
     }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.TicketItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.Utils;
 
 /**
@@ -80,7 +81,7 @@ public class TicketRoomAdapter extends RecyclerView.Adapter<TicketRoomAdapter.Vi
 
             // imageRight is read from the fragment at bind time, so a later change shows only
             // after the rows are rebound.
-            Glide.with(context).load("https://api.support-app.example/storage/" + ticketRoomFragment.imageRight).apply(options).into(holder.imgUserRight);
+            Glide.with(context).load(ApiConstants.IMAGE_URL + ticketRoomFragment.imageRight).apply(options).into(holder.imgUserRight);
 
         } else {
             holder.messageRight.setVisibility(View.GONE);

@@ -37,6 +37,7 @@ import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.Logo;
 import selvaren.com.arrangers.data.model.response.FriendItem;
 import selvaren.com.arrangers.data.model.response.Team;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.ui.BaseActivity;
 import selvaren.com.arrangers.ui.challenges.group_challenges.GroupsViewModel;
 import selvaren.com.arrangers.utilities.DividerItemDecorator;
@@ -526,7 +527,7 @@ public class CreateGroupActivity extends BaseActivity {
     public void logoSelected(Logo logo) {
         selectedLogoId = logo.getId();
         selectedLogoString = logo.getLogo();
-        Glide.with(this).load("https://api.example/storage/" + selectedLogoString).into(imgGroup);
+        Glide.with(this).load(ApiConstants.IMAGE_URL + selectedLogoString).into(imgGroup);
     }
 
     /**

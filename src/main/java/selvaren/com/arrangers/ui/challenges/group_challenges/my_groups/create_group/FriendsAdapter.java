@@ -23,6 +23,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.response.FriendItem;
+import selvaren.com.arrangers.data.network.ApiConstants;
 import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
@@ -62,7 +63,7 @@ public class FriendsAdapter  extends RecyclerView.Adapter<FriendsAdapter.ViewHol
         // The friend's image path is appended to the storage base. A failed load shows the same
         // gray person icon as the placeholder.
         Glide.with(this.context)
-                .load("https://api.sample-host.example/storage/"+friend.getImage())
+                .load(ApiConstants.IMAGE_URL+friend.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_person_gray_24dp)
                         .error(R.drawable.ic_person_gray_24dp)

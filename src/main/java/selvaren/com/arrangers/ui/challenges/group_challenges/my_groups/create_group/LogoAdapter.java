@@ -19,6 +19,7 @@ import java.util.List;
 
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.data.model.Logo;
+import selvaren.com.arrangers.data.network.ApiConstants;
 
 /**
  * Shows selectable group logos. After a tap, only entries with the tapped logo's id stay selected.
@@ -53,7 +54,7 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         final Logo logo = logoList.get(position);
-        Glide.with(context).load("https://api.sample-host.example/storage/"+logo.getLogo()).into(holder.imgLogo);
+        Glide.with(context).load(ApiConstants.IMAGE_URL+logo.getLogo()).into(holder.imgLogo);
 
         // Both branches set visibility because recycled holders keep the previous logo's check
         // mark.
