@@ -1,6 +1,7 @@
 package selvaren.com.arrangers;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +50,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import selvaren.com.arrangers.utilities.LocaleManager;
 import stubserver.GameServer;
 import stubserver.State;
 
@@ -124,6 +130,7 @@ public class AppDriver {
         if (configured == null || configured.isEmpty()) {
             server();
         }
+        startInStoredLanguage();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -244,10 +251,37 @@ public class AppDriver {
             steps.run();
             return null;
         } catch (Exit e) {
+            startInStoredLanguage();
             return e.status;
         } finally {
             System.setSecurityManager(before);
         }
+    }
+
+    /** The application whose resources {@link #startInStoredLanguage} has given their language back. */
+    private static Application mended;
+
+    /**
+     * Gives the app's own context the stored language, as App.attachBaseContext does when its
+     * process starts. A device with none stored starts as a user who chose English in Settings.
+     * Robolectric sets its own configuration on the application's resources after App has made
+     * them in LocaleManager's default ("fa", nothing being stored yet), and the resources that
+     * screens make later in that language are the same ones: they get their language back first.
+     */
+    private static void startInStoredLanguage() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (mended != app) {
+            mended = app;
+            Resources attached = app.getResources();
+            Configuration configuration = new Configuration(attached.getConfiguration());
+            configuration.setLocale(new Locale("fa"));
+            configuration.setLayoutDirection(configuration.getLocales().get(0));
+            attached.updateConfiguration(configuration, attached.getDisplayMetrics());
+        }
+        if (!PreferenceManager.getDefaultSharedPreferences(app).contains("language_key")) {
+            LocaleManager.setNewLocale(app, "en");
+        }
+        ReflectionHelpers.setField(app, "mBase", LocaleManager.setLocale(app.getBaseContext()));
     }
 
     public Activity current() {

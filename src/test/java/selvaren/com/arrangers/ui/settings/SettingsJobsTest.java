@@ -144,6 +144,7 @@ public class SettingsJobsTest {
 
     @Test
     public void theLeagueTableLoadsTheStandInsTableOfTheCurrentLeague() throws IOException {
+        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "fa");
         AppDriver app = returningUser("9121348001", "Mani");
         String league = app.text("tv_current_league");
         app.click("league_table_layout");
@@ -155,6 +156,7 @@ public class SettingsJobsTest {
 
     @Test
     public void rewardsOpenFromTheFeedAndFromSettings() throws IOException {
+        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "fa");
         AppDriver app = returningUser("9121349001", "Nima");
         String league = app.text("tv_current_league");
         app.click("btn_rewards");
@@ -170,6 +172,7 @@ public class SettingsJobsTest {
 
     @Test
     public void helpLoadsTheHelpPage() throws IOException {
+        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "fa");
         AppDriver app = returningUser("9121350001", "Omid").click("setting_layout").click("btn_help");
         app.current(HelpActivity.class);
         assertEquals(AppDriver.server().url() + "/help/fa", loadedUrl(app));
@@ -178,6 +181,7 @@ public class SettingsJobsTest {
 
     @Test
     public void rulesShowTheGamesRules() throws IOException {
+        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "fa");
         AppDriver app = returningUser("9121351001", "Parsa").click("setting_layout").click("btn_rules");
         app.current(RulesActivity.class);
         assertEquals(rules(AppDriver.server().url() + "/rules/fa"), app.text("rules_content"));

@@ -1,15 +1,16 @@
 package selvaren.com.arrangers.ui.settings;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -18,7 +19,6 @@ import java.util.function.Supplier;
 import selvaren.com.arrangers.AppDriver;
 import selvaren.com.arrangers.R;
 import selvaren.com.arrangers.ui.feed.FeedActivity;
-import selvaren.com.arrangers.utilities.LocaleManager;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +53,11 @@ public class UserSettingsJobsTest {
         return ((CompoundButton) app.view(idName)).isChecked();
     }
 
+    /** The label inside a button of the screen. */
+    private static String label(AppDriver app, String idName) {
+        return ((TextView) ((ViewGroup) app.view(idName)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void theSwitchesShowTheServersSettingsAndEachSendsTheWholeList() {
         AppDriver app = settingsOf("9121414001", "Golnar");
@@ -77,29 +82,29 @@ public class UserSettingsJobsTest {
         AppDriver app = settingsOf("9121414002", "Kian");
         State.User user = user("9121414002");
         app.click("btn_game_settings").untilShown("switch_language");
-        assertTrue(on(app, "switch_language"));
-        assertEquals(180f, app.view("btn_back").getRotation(), 0f);
+        assertFalse(on(app, "switch_language"));
+        assertEquals(0f, app.view("btn_back").getRotation(), 0f);
 
         assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.click("switch_language")));
         FeedActivity feed = app.settle().current(FeedActivity.class);
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, feed.getIntent().getFlags() & newTask);
-        assertEquals("en", feed.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("تنظیمات", label(app, "setting_layout"));
         Set<String> topics = FirebaseMessaging.getInstance().getSubscribedTopics();
-        assertTrue(topics.containsAll(Arrays.asList("android_device_en", "all_device_en")));
-        assertFalse(topics.contains("android_device_fa") || topics.contains("all_device_fa"));
-        app.until("the language on the server", () -> read(() -> user.language) == 1);
-        app.click("setting_layout").click("btn_game_settings").untilShown("switch_language");
-        assertFalse(on(app, "switch_language"));
-        assertEquals(0f, app.view("btn_back").getRotation(), 0f);
-
-        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.click("switch_language")));
-        app.settle().current(FeedActivity.class);
-        assertEquals("fa", LocaleManager.getLanguage(RuntimeEnvironment.getApplication()));
-        topics = FirebaseMessaging.getInstance().getSubscribedTopics();
         assertTrue(topics.containsAll(Arrays.asList("android_device_fa", "all_device_fa")));
         assertFalse(topics.contains("android_device_en") || topics.contains("all_device_en"));
         app.until("the language on the server", () -> read(() -> user.language) == 0);
+        app.click("setting_layout").click("btn_game_settings").untilShown("switch_language");
+        assertTrue(on(app, "switch_language"));
+        assertEquals(180f, app.view("btn_back").getRotation(), 0f);
+
+        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.click("switch_language")));
+        app.settle().current(FeedActivity.class);
+        assertEquals("Settings", label(app, "setting_layout"));
+        topics = FirebaseMessaging.getInstance().getSubscribedTopics();
+        assertTrue(topics.containsAll(Arrays.asList("android_device_en", "all_device_en")));
+        assertFalse(topics.contains("android_device_fa") || topics.contains("all_device_fa"));
+        app.until("the language on the server", () -> read(() -> user.language) == 1);
     }
 
     @Test
