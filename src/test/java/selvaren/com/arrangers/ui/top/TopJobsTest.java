@@ -2,7 +2,6 @@ package selvaren.com.arrangers.ui.top;
 
 import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -227,10 +226,9 @@ public class TopJobsTest {
                 return state.served.contains(path);
             }
         });
-        app.until("the feed to show it", () -> {
-            Drawable shown = ((ImageView) feed.findViewById(R.id.img_user)).getDrawable();
-            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == feed.findViewById(R.id.img_user).getWidth();
-        });
+        ImageView userImage = feed.findViewById(R.id.img_user);
+        app.until("the feed to show it", () -> userImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) userImage.getDrawable()).getBitmap().getWidth() == userImage.getWidth());
     }
 
     @Test
