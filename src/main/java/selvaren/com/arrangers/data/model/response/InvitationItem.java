@@ -33,7 +33,7 @@ public class InvitationItem {
     /**
      * Non-static inner class, so each instance belongs to an enclosing InvitationItem.
      */
-    private class Requester {
+    public class Requester {
         private String team_name;
         private String user_name;
 
