@@ -46,6 +46,7 @@ public class ApiModule {
                 if (response.code() == 200) {
                     return response;
                 } else {
+                    response.body().close();
                     throw new IOException(String.valueOf(response.code()));
                 }
             }
