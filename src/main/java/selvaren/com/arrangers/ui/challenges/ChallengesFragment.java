@@ -44,10 +44,12 @@ public class ChallengesFragment extends Fragment {
      */
     public static ChallengesFragment newInstance(Context context, ArrayList<League> leagueList)
     {
-        // The context and league list are set straight on fields, not through an arguments Bundle.
+        // The context is set straight on a field; the league list is kept in the arguments Bundle.
         ChallengesFragment challengesFragment = new ChallengesFragment(); // create an instance of class
         challengesFragment.context = context;
-        challengesFragment.leagueList = leagueList;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("leagueList", leagueList);
+        challengesFragment.setArguments(args);
 
         return challengesFragment;
     }
@@ -120,6 +122,8 @@ public class ChallengesFragment extends Fragment {
         // This fragment must be hosted by FeedActivity; any other host makes this cast throw
         // ClassCastException.
         feedActivity = (FeedActivity) getActivity(); // get instance of FeedActivity that has initialized this fragment
+        if (getArguments() != null)
+            leagueList = getArguments().getParcelableArrayList("leagueList");
 
         return view;
     }
