@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -143,13 +144,14 @@ public class GroupsViewModel extends ViewModel {
                                     // An IOException message of at most four characters is parsed
                                     // as a number and posted to errorCode. Longer messages post no
                                     // code, though the loading flag is still cleared.
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        compositeDisposable.add(disposable);
         return createGroupResp;
     }
 
@@ -158,6 +160,8 @@ public class GroupsViewModel extends ViewModel {
      * request.
      */
     public Disposable disposable;
+
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Creates the LiveData and loads page 1 only on the first call. Later calls return the same
@@ -252,13 +256,14 @@ public class GroupsViewModel extends ViewModel {
                                 isProgressLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -300,13 +305,14 @@ public class GroupsViewModel extends ViewModel {
 
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -333,13 +339,20 @@ public class GroupsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        compositeDisposable.add(disposable);
         return mTeams;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
     }
 }
