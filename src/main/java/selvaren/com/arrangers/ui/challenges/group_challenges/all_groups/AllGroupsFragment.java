@@ -61,8 +61,8 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
   }
 
   /**
-   * context is set only here. A fragment made by the no-arg constructor alone keeps it null, yet
-   * the loading dialog, adapter and toasts all use it.
+   * context is set here. A fragment made by the no-arg constructor alone takes it from its host in
+   * onViewCreated, as the loading dialog, adapter and toasts all use it.
    */
   public static AllGroupsFragment newInstance(Context context) {
     AllGroupsFragment fragment = new AllGroupsFragment();
@@ -103,6 +103,7 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (loadingDialog != null) loadingDialog.dismiss();
     // Disposes the view model's pending work so it stops when the fragment is destroyed.
     if (allGroupsViewModel.disposable != null) allGroupsViewModel.disposable.dispose();
   }
@@ -170,6 +171,7 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
     super.onViewCreated(view, savedInstanceState);
     // The dialog and adapter are created before the observers are attached, because observers may
     // deliver values as soon as the lifecycle starts.
+    if (context == null) context = getContext();
     loadingDialog = Utils.loadingDialog(context);
     provideAllGroupsAdapter();
     attachLoadingObserver();
