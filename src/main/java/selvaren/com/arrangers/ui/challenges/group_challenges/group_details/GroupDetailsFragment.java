@@ -114,8 +114,8 @@ public class GroupDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Arguments are stored on the instance rather than in a Bundle. context must be set before
-     * onCreateView, which reads the locale from it.
+     * Arguments are stored on the instance and in a Bundle, which onCreate reads back after
+     * recreation. context must be set before onCreateView, which reads the locale from it.
      */
     public static GroupDetailsFragment newInstance(Context context, int groupId, boolean isHead, boolean isMember, int leagueId
             , String where){
@@ -126,7 +126,33 @@ public class GroupDetailsFragment extends BaseFragment {
         fragment.isMember = isMember;
         fragment.leagueId = leagueId;
         fragment.where = where;
+        Bundle args = new Bundle();
+        args.putInt("groupId", groupId);
+        args.putBoolean("isHead", isHead);
+        args.putBoolean("isMember", isMember);
+        args.putInt("leagueId", leagueId);
+        args.putString("where", where);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            groupId = args.getInt("groupId");
+            isHead = args.getBoolean("isHead");
+            isMember = args.getBoolean("isMember");
+            leagueId = args.getInt("leagueId");
+            where = args.getString("where");
+        }
     }
 
     private void provideMembersAdapter(){
@@ -219,6 +245,7 @@ public class GroupDetailsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // Disposes the view model's pending subscription when the fragment is destroyed.
         if (groupDetailsViewModel.disposable != null)
         groupDetailsViewModel.disposable.dispose();
@@ -250,6 +277,7 @@ public class GroupDetailsFragment extends BaseFragment {
 
                 // Collects the team id of every member so that showJoinDialog can leave those
                 // teams out.
+                if (groupChallengeDetails.getMembers() != null)
                 for (int i = 0; i < groupChallengeDetails.getMembers().size(); i++) {
                     membersTeamsIds.add(groupChallengeDetails.getMembers().get(i).getTeam().getId());
                 }
@@ -284,6 +312,12 @@ public class GroupDetailsFragment extends BaseFragment {
 
         });
 
+        groupDetailsViewModel.isSuccessful1.observe(this
+                , aBoolean -> {
+                    if (aBoolean != null && aBoolean)
+                        Utils.showToast(context, getString(R.string.friends_invited_successfully));
+                });
+
         // Each known error code maps to a toast. Any other code is ignored.
         groupDetailsViewModel.errorCode.observe(this, integer -> {
             if (integer != null){
@@ -316,6 +350,8 @@ public class GroupDetailsFragment extends BaseFragment {
     }
 
     public void showInviteDialog() {
+        myFriendsList = new ArrayList<>();
+        inviteList = new ArrayList<>();
         inviteDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_invite_friends_to_group, false)
                 .backgroundColor(getResources().getColor(R.color.white))
@@ -386,11 +422,6 @@ public class GroupDetailsFragment extends BaseFragment {
                 if (edtReference.getText().toString().trim().length() != 0)
                     inviteList.add(edtReference.getText().toString());
                 groupDetailsViewModel.inviteFriendsToGroup(groupId, inviteList, myFriendsList);
-                groupDetailsViewModel.isSuccessful1.observe(GroupDetailsFragment.this
-                        , aBoolean -> {
-                            if (aBoolean != null && aBoolean)
-                                Utils.showToast(context, getString(R.string.friends_invited_successfully));
-                        });
                 inviteDialog.dismiss();
             }
         });
@@ -472,7 +503,7 @@ public class GroupDetailsFragment extends BaseFragment {
                 // Joins only after teamSelected has replaced the placeholder text, so
                 // selectedTeamId holds a picked team.
                 if (!tvSelectedTeam.getText().toString().equals(context.getResources().getString(R.string.select_team)))
-                groupDetailsViewModel.joinGroup(groupId, selectedTeamId).observe(groupChallengesActivity, s -> {
+                groupDetailsViewModel.joinGroup(groupId, selectedTeamId).observe(GroupDetailsFragment.this, s -> {
                     tvRaybon.setText(s);
                     groupDetailsViewModel.balancePreference.set(s);
                     groupChallengesActivity.balanceCallback(s);
