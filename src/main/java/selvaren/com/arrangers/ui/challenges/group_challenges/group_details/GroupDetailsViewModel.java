@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class GroupDetailsViewModel extends ViewModel {
     public MutableLiveData<Boolean> isSuccessful1 = new MutableLiveData<>();
     public MutableLiveData<Integer> errorCode = new MutableLiveData<>();
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Every call loads the details again, but all calls return the same LiveData, so a call whose
@@ -83,13 +85,15 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                            && exception.getMessage().matches("-?\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        disposables.add(disposable);
         return mGroupDetails;
     }
 
@@ -117,13 +121,15 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                            && exception.getMessage().matches("-?\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        disposables.add(disposable);
     }
 
     /**
@@ -150,13 +156,21 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                            && exception.getMessage().matches("-?\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
                             }
                         }
                 );
+        disposables.add(disposable);
         return balance;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 }
