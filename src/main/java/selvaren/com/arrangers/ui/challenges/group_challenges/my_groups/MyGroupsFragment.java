@@ -62,7 +62,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
 
 
     private void attachLoadingObserver() {
-        allGroupsViewModel.isLoading.observe(this, new Observer<Boolean>() {
+        allGroupsViewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean show) {
                 // Null values are ignored, leaving the dialog as it is.
@@ -78,7 +78,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
     }
 
     private void attachProgressLoadingObserver() {
-        allGroupsViewModel.isProgressLoading.observe(this, new Observer<Boolean>() {
+        allGroupsViewModel.isProgressLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean show) {
                 if (show != null) {
@@ -94,7 +94,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
         super.setUserVisibleHint(isVisibleToUser);
         // This runs every time the tab becomes visible; singleUse below keeps the intro from
         // repeating once it has been shown for this id.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             presentShowcaseSequence();
         }
     }
@@ -119,6 +119,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
         view = inflater.inflate(R.layout.fragment_my_groups, container, false);
         ButterKnife.bind(this, view);
         groupChallengesActivity = (GroupChallengesActivity) getActivity();
+        context = getActivity();
         // The ViewModel is scoped to this fragment, not the activity, so other tabs get their own
         // instance. Injection must finish before any fetch uses its dependencies.
         allGroupsViewModel = ViewModelProviders.of(this).get(GroupsViewModel.class);
@@ -126,6 +127,14 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
         return view;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
 
     @Override
     public void onDestroy() {
@@ -146,11 +155,14 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
         provideMyGroupsAdapter();
         attachLoadingObserver();
         attachProgressLoadingObserver();
+        if (getUserVisibleHint()) {
+            presentShowcaseSequence();
+        }
         // Runs the first fetch for the stored league. The preference must hold a decimal integer
         // string, or parseInt throws NumberFormatException. A null list is skipped, so the adapter
         // keeps its current rows.
         allGroupsViewModel.fetchAllGroupChallenges(groupType, Integer.parseInt(allGroupsViewModel.leagueIdPreference.get()))
-                .observe(this, new Observer<List<GroupChallengesItem>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<GroupChallengesItem>>() {
                     @Override
                     public void onChanged(@Nullable List<GroupChallengesItem> groupChallengesItems) {
                         if (groupChallengesItems != null) {
@@ -187,7 +199,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
             }
         });
 
-        allGroupsViewModel.errorCode.observe(this, new Observer<Integer>() {
+        allGroupsViewModel.errorCode.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer errorCode) {
                 if (errorCode != null) {
