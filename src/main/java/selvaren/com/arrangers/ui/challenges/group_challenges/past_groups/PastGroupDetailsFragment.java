@@ -94,8 +94,8 @@ public class PastGroupDetailsFragment extends Fragment {
     }
 
     /**
-     * Arguments live in fields, not in a Bundle, so they exist only on the instance this factory
-     * builds. A fragment recreated by the system starts with defaults, and where is then null.
+     * Arguments are kept in fields and also in the arguments Bundle, so a fragment recreated by
+     * the system reads them back in onCreate.
      */
     public static PastGroupDetailsFragment newInstance(Context context, int groupId, boolean isHead, boolean isMember, int leagueId, String where) {
         PastGroupDetailsFragment fragment = new PastGroupDetailsFragment();
@@ -105,7 +105,28 @@ public class PastGroupDetailsFragment extends Fragment {
         fragment.isMember = isMember;
         fragment.leagueId = leagueId;
         fragment.where = where;
+        Bundle args = new Bundle();
+        args.putInt("groupId", groupId);
+        args.putBoolean("isHead", isHead);
+        args.putBoolean("isMember", isMember);
+        args.putInt("leagueId", leagueId);
+        args.putString("where", where);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context == null) context = getContext();
+        Bundle args = getArguments();
+        if (args != null) {
+            groupId = args.getInt("groupId");
+            isHead = args.getBoolean("isHead");
+            isMember = args.getBoolean("isMember");
+            leagueId = args.getInt("leagueId");
+            where = args.getString("where");
+        }
     }
 
     private void provideMembersAdapter() {
@@ -156,6 +177,9 @@ public class PastGroupDetailsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Clear RXjava thread
         if (groupDetailsViewModel.disposable != null) {
             groupDetailsViewModel.disposable.dispose();
