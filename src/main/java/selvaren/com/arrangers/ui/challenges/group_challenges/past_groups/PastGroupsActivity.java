@@ -257,6 +257,9 @@ public class PastGroupsActivity extends AppCompatActivity implements DiscreteScr
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Clear RXjava thread
         if (pastGroupsViewModel.disposable != null) {
