@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class ChallengesViewModel extends ViewModel {
      * Earlier ones stay running and can no longer be reached through it.
      */
     public Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public MutableLiveData<Integer> errorCode1;
     public  boolean loading = false;
     public MutableLiveData<String> participateResp;
@@ -110,6 +112,12 @@ public class ChallengesViewModel extends ViewModel {
         this.mActionOnExistingChallengResp = new MutableLiveData<>();
         this.participateResp = new MutableLiveData<>();
         this.balance = new MutableLiveData<>();
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
+        super.onCleared();
     }
 
     /**
@@ -188,12 +196,13 @@ public class ChallengesViewModel extends ViewModel {
                         // or longer message ends loading without a value on errorCode.
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         // Returns right away. The value arrives later through the subscriber, and until then the
         // LiveData holds the last result or nothing.
         return createResp;
@@ -220,12 +229,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return createResp;
     }
 
@@ -253,12 +263,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode1.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         // Returns the shared mActionOnExistingChallengResp, which keeps its last value between
         // calls.
         return  mActionOnExistingChallengResp;
@@ -283,12 +294,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return jwt;
     }
 
@@ -332,12 +344,13 @@ public class ChallengesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -376,12 +389,13 @@ public class ChallengesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -420,12 +434,13 @@ public class ChallengesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -449,12 +464,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return allWeekList;
     }
     /**
@@ -477,12 +493,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return mineWeekList;
     }
     /**
@@ -505,12 +522,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return oldWeekList;
     }
     /**
@@ -531,12 +549,13 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return mWeeklyChallengeFeed;
     }
 
@@ -563,12 +582,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         return participateResp;
     }
 
@@ -594,12 +614,13 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
         // Returns the shared balance LiveData, which keeps its last value between calls.
         return balance;
     }
@@ -640,12 +661,13 @@ public class ChallengesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
     /**
      * The page size is set by the endpoint, not passed in here, unlike the chat and challenge
@@ -683,11 +705,12 @@ public class ChallengesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage().length()<5){
+                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 }
