@@ -127,20 +127,22 @@ public class P2pChallengesActivity extends BaseActivity implements DiscreteScrol
 
         loadingDialog = Utils.loadingDialog(this);
 
+        // The fragments must exist before the picker listener is attached below, because
+        // onCurrentItemChanged reaches into their adapters.
+        setupViewPager(viewPager);
+        viewPager.setCurrentItem(0);
+
         // Both extras arrive as strings and must be decimal integers, or Integer.parseInt throws
         // NumberFormatException.
         if (getIntent().getStringExtra("week_id") != null && getIntent().getStringExtra("leagueId") != null) {
             int weekId = Integer.parseInt(getIntent().getStringExtra("week_id"));
             int leagueId = Integer.parseInt(getIntent().getStringExtra("leagueId"));
 
+            viewModel.leagueIdPreference.set(String.valueOf(leagueId));
             viewPager.setCurrentItem(1);
             viewModel.fetchMyChallenges("mine", weekId);
         }
 
-        // The fragments must exist before the picker listener is attached below, because
-        // onCurrentItemChanged reaches into their adapters.
-        setupViewPager(viewPager);
-        viewPager.setCurrentItem(0);
         tabLayout.setupWithViewPager(viewPager);
         Utils.changeTabsFont(this, tabLayout);
         tvRaybon.setText(viewModel.balancePreference.get());

@@ -199,9 +199,10 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             // Runs each time the tab becomes visible. The singleUse ID keeps the intro to one
-            // showing, after a 1000 ms delay.
+            // showing, after a 1000 ms delay. A tab shown before its view exists shows it from
+            // onViewCreated.
             presentShowcaseSequence(1000);
         }
     }
@@ -225,6 +226,9 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) {
+            presentShowcaseSequence(1000);
+        }
 
         btnCreateChallenge.setText(R.string.create_challenge);
         // Built before attachLoadingObserver, because that observer shows and dismisses this
