@@ -1,5 +1,6 @@
 package selvaren.com.arrangers.ui.challenges.p2p_challenges.all_challenges;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -79,6 +80,15 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
         return fragment;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof P2pChallengesActivity) {
+            p2pChallengesActivity = (P2pChallengesActivity) context;
+        }
+    }
+
     /**
      * Shows the activity's blocking loading dialog while the flag is true and dismisses it when
      * false. A null value leaves the dialog as it is.
@@ -156,9 +166,11 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
                     weekNameAll = getResources().getString(R.string.round,""+weeks.get(0).getSeries());
                     p2pChallengesActivity.weekNameAll.setText(weekNameAll);
 
-                    // The owner is the activity, not this fragment, so this observer follows the
-                    // activity's lifecycle.
-                    p2pChallengesActivity.viewModel.fetchAllChallenges(challengeType,currentWeekIdAll).observe(p2pChallengesActivity, new Observer<List<P2PChallengeItem>>() {
+                    // The owner is this fragment, and its earlier observer on this data is
+                    // removed first, so only one observer follows the fragment's lifecycle.
+                    LiveData<List<P2PChallengeItem>> allChallenges = p2pChallengesActivity.viewModel.fetchAllChallenges(challengeType,currentWeekIdAll);
+                    allChallenges.removeObservers(AllChallengesFragment.this);
+                    allChallenges.observe(AllChallengesFragment.this, new Observer<List<P2PChallengeItem>>() {
                         @Override
                         public void onChanged(@Nullable List<P2PChallengeItem> p2PChallengeItems) {
 
@@ -401,15 +413,16 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
                 // A team counts as chosen once the label no longer equals the select_team
                 // placeholder; only teamSelected changes it.
                 if (!tvSelectedTeam.getText().toString().equals(getString(R.string.select_team))) {
+                    final String previousBalance = p2pChallengesActivity.viewModel.participateResp.getValue();
                     if (checkBox.isChecked()) {
                         // With the box checked, the stake must be non-empty, non-zero, within the
-                        // stored balance, and at most challengeValue*2. Integer.parseInt throws on
-                        // text that is not an integer.
-                        if (edtRaybon.getText().toString().trim().length() != 0 && Integer.parseInt(edtRaybon.getText().toString()) != 0) {
-                            if (Integer.parseInt(edtRaybon.getText().toString()) <= Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())) {
-                                if (Integer.parseInt(edtRaybon.getText().toString()) <= challengeValue*2) {
+                        // stored balance, and at most challengeValue*2. Digits beyond the int range
+                        // count as too large; other non-integer text counts as empty.
+                        if (edtRaybon.getText().toString().trim().length() != 0 && parseStake(edtRaybon.getText().toString()) != 0) {
+                            if (parseStake(edtRaybon.getText().toString()) <= Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())) {
+                                if (parseStake(edtRaybon.getText().toString()) <= challengeValue*2) {
                                     p2pChallengesActivity.viewModel.participateInChallenge(p2PChallengeItem.getId(),
-                                            selectedTeamId, Integer.parseInt(edtRaybon.getText().toString()));
+                                            selectedTeamId, parseStake(edtRaybon.getText().toString()));
                                 } else {
                                     Utils.showToast(context, context.getResources().getString(R.string.raybon_value_is_more_than_max));
                                     // Over the maximum, the request is not sent; the field is
@@ -427,13 +440,14 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
                         p2pChallengesActivity.viewModel.participateInChallenge(p2PChallengeItem.getId(),
                                 selectedTeamId, 0);
                     }
-                    // A non-null balance means the join succeeded. The dialog closes, this list is
-                    // refetched, the header and stored balance are updated, and My Challenges
+                    // A new non-null balance means the join succeeded. The dialog closes, this list
+                    // is refetched, the header and stored balance are updated, and My Challenges
                     // reloads its current week.
+                    p2pChallengesActivity.viewModel.participateResp.removeObservers(AllChallengesFragment.this);
                     p2pChallengesActivity.viewModel.participateResp.observe(AllChallengesFragment.this, new Observer<String>() {
                         @Override
                         public void onChanged(@Nullable String balance) {
-                            if (balance != null) {
+                            if (balance != null && balance != previousBalance) {
                                 Utils.showToast(context, getString(R.string.you_have_participated_in_this_challenge_successfully));
                                 startChallengeDialog.dismiss();
 
@@ -463,5 +477,14 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
         tvSelectedTeam.setText(t.getName());
         selectedTeamId = t.getId();
         viewTeams.setVisibility(View.GONE);
+    }
+
+    private int parseStake(String text) {
+        String trimmed = text.trim();
+        try {
+            return Integer.parseInt(trimmed);
+        } catch (NumberFormatException e) {
+            return trimmed.matches("\\d+") ? Integer.MAX_VALUE : 0;
+        }
     }
 }
