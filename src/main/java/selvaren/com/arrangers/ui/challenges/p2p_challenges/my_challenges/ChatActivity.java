@@ -60,7 +60,7 @@ public class ChatActivity extends BaseActivity {
     @BindView(R.id.progress_bar)
     ProgressBar progressbar;
     @Nullable
-    private static Integer chatId;
+    private Integer chatId;
     public String myImage, opponentImage;
     private int challengeId;
     private List<ChatItem> chatList = new ArrayList<>();
@@ -149,8 +149,10 @@ public class ChatActivity extends BaseActivity {
                 // Whitespace-only text counts as empty and shows a prompt instead of sending. The
                 // untrimmed text is what gets sent.
                 if (edtMessage.getText().toString().trim().length() != 0) {
-                    ws.send(makeMessage("message", edtMessage.getText().toString()));
-                    edtMessage.getText().clear();
+                    if (ws != null) {
+                        ws.send(makeMessage("message", edtMessage.getText().toString()));
+                        edtMessage.getText().clear();
+                    }
                 } else
                     Utils.showToast(this, getResources().getString(R.string.type_message));
                 break;
@@ -254,6 +256,9 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (ws != null) {
             ws.close(1001, "bye");
@@ -311,7 +316,7 @@ public class ChatActivity extends BaseActivity {
         public void onMessage(WebSocket webSocket, String text) {
 
             super.onMessage(webSocket, text);
-            ChatItem chatItem = new Gson().fromJson(text, ChatItem.class);
+            final ChatItem chatItem = new Gson().fromJson(text, ChatItem.class);
             // read_message events are dropped. Any other message not sent by this user is
             // acknowledged with its id before it is shown.
             if (!chatItem.getType().equals("read_message")) {
@@ -320,10 +325,10 @@ public class ChatActivity extends BaseActivity {
             } else
                 return;
             // Inserted at 0 to keep the newest message first for the reversed layout.
-            chatList.add(0, chatItem);
             ChatActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    chatList.add(0, chatItem);
                     chatAdapter.replaceWith(chatList);
                 }
             });
