@@ -123,6 +123,9 @@ public class MyChallengesAdapter extends RecyclerView.Adapter<MyChallengesAdapte
             // The overlay dims the selected row while its options are shown. Every branch below
             // that ends the choice hides it again through the fragment.
             holder.transparentView.setVisibility(View.VISIBLE);
+            holder.btnRaise.setVisibility(View.GONE);
+            holder.btnCall.setVisibility(View.GONE);
+            holder.btnFold.setVisibility(View.GONE);
 
             if (item.getAcceptor() != null) {
 
