@@ -1,5 +1,6 @@
 package selvaren.com.arrangers.ui.challenges.p2p_challenges.my_challenges;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.graphics.Color;
@@ -98,6 +99,8 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
     private LinearLayout layoutCheckbox,layoutCheckbox1;
     private TeamAdapter1 teamAdapter1;
     final Handler handler = new Handler();
+    private LiveData<List<P2PChallengeItem>> weekChallengesLive;
+    private Observer<List<P2PChallengeItem>> weekChallengesObserver;
 
     private void attachLoadingObserver() {
         p2pChallengesActivity.viewModel.isLoading.observe(this, new Observer<Boolean>() {
@@ -182,6 +185,9 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
 
         // The host must be P2pChallengesActivity, or this cast throws.
         p2pChallengesActivity = (P2pChallengesActivity) getActivity();
+        if (context == null) {
+            context = p2pChallengesActivity;
+        }
 
         return view;
     }
@@ -189,6 +195,9 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // The disposable belongs to the activity's view model. Disposing it here stops that shared
         // work when this fragment is destroyed.
         if (p2pChallengesActivity.viewModel.disposable != null) {
@@ -220,6 +229,7 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
     @Override
     public void weekCallback(int weekId) {
         // A week change fetches that week's challenges directly.
+        currentWeekIdMine = weekId;
         p2pChallengesActivity.viewModel.fetchMyChallenges(challengeType, weekId);
     }
 
@@ -278,7 +288,11 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
                     currentWeekIdMine = weeks.get(0).getId();
                     weekNameMine = getResources().getString(R.string.round, "" + weeks.get(0).getSeries());
                     p2pChallengesActivity.weekNameMine.setText(weekNameMine);
-                    p2pChallengesActivity.viewModel.fetchMyChallenges(challengeType, currentWeekIdMine).observe(p2pChallengesActivity, new Observer<List<P2PChallengeItem>>() {
+                    if (weekChallengesLive != null) {
+                        weekChallengesLive.removeObserver(weekChallengesObserver);
+                    }
+                    weekChallengesLive = p2pChallengesActivity.viewModel.fetchMyChallenges(challengeType, currentWeekIdMine);
+                    weekChallengesObserver = new Observer<List<P2PChallengeItem>>() {
                         @Override
                         public void onChanged(@Nullable List<P2PChallengeItem> mChallengeItemList) {
                             // Same empty handling as the mChallengesListMy observer.
@@ -289,7 +303,8 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
                                 adapter.replaceWith(p2pChallengesActivity.viewModel.challengesListMy);
                             }
                         }
-                    });
+                    };
+                    weekChallengesLive.observe(MyChallengesFragment.this, weekChallengesObserver);
                 } else {
                     // With no weeks, the title is blanked and the list emptied.
                     p2pChallengesActivity.weekNameMine.setText("");
@@ -612,12 +627,15 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
                     }
 
 
-                    // A non-null reply is the new balance. The list reloads with feedWeekId, not
-                    // currentWeekIdMine, before the dialog closes.
+                    // A non-null reply other than the one held before this request is the new
+                    // balance. The list reloads with feedWeekId, not currentWeekIdMine, before the
+                    // dialog closes.
+                    p2pChallengesActivity.viewModel.createResp.removeObservers(MyChallengesFragment.this);
+                    final String previousResp = p2pChallengesActivity.viewModel.createResp.getValue();
                     p2pChallengesActivity.viewModel.createResp.observe(MyChallengesFragment.this, new Observer<String>() {
                         @Override
                         public void onChanged(@Nullable String balance) {
-                            if(balance != null)
+                            if(balance != null && balance != previousResp)
                             {
                                 p2pChallengesActivity.viewModel.fetchMyChallenges(challengeType, p2pChallengesActivity.feedWeekId);
                                 p2pChallengesActivity.tvRaybon.setText(balance);
@@ -675,12 +693,12 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
             @Override
             public void onClick(View view) {
                 // Balance is kept as a string and parsed on every check. With balance 100 and max
-                // 50: 120 gives not enough, 40 is sent, 60 gives over max, and exactly 100 matches
-                // no branch, so nothing happens.
+                // 50: 120 gives not enough, 40 is sent, 60 gives over max, and exactly 100 also
+                // gives over max.
                 if (edtRaybonValue.getText().toString().trim().length() != 0) {
                     if (Integer.parseInt(edtRaybonValue.getText().toString()) > Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())) {
                         Utils.showToast(context, context.getResources().getString(R.string.not_enough_raybon));
-                    } else if (Integer.parseInt(edtRaybonValue.getText().toString()) < Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())
+                    } else if (Integer.parseInt(edtRaybonValue.getText().toString()) <= Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())
                             && Integer.parseInt(edtRaybonValue.getText().toString()) <= maxValue) {
 
                         // Uses challengeId and maxValue, which challengeSelected must have set
@@ -696,7 +714,7 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
 
                                     }
                                 });
-                    } else if (Integer.parseInt(edtRaybonValue.getText().toString()) < Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())
+                    } else if (Integer.parseInt(edtRaybonValue.getText().toString()) <= Integer.parseInt(p2pChallengesActivity.viewModel.balancePreference.get())
                             && Integer.parseInt(edtRaybonValue.getText().toString()) > maxValue) {
                         Utils.showToast(context, context.getResources().getString(R.string.raybon_value_is_more_than_max));
                         return;
