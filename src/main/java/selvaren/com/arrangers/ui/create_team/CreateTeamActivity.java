@@ -322,6 +322,9 @@ public class CreateTeamActivity extends BaseActivity implements DiscreteScrollVi
                 // mode.
                 if (isSuccessful != null && isSuccessful) {
 
+                    if (confirmTeamDialog != null) {
+                        confirmTeamDialog.dismiss();
+                    }
                     finish();
                     Utils.showToast(CreateTeamActivity.this, getResources().getString(R.string.your_team_has_been_created_successfully));
                     createTeamViewModel.isUserTrainingPreference.set(false);
@@ -886,7 +889,11 @@ public class CreateTeamActivity extends BaseActivity implements DiscreteScrollVi
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
+        inputHandler.removeCallbacks(input_finish_checker);
         // Disposing here stops the view model's pending work once the screen is destroyed.
         if (createTeamViewModel.disposable != null) {
             createTeamViewModel.disposable.dispose();
