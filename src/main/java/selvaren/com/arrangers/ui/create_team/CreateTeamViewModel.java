@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +54,15 @@ public class CreateTeamViewModel extends ViewModel {
      * Every request overwrites this, so it only ever refers to the most recent subscription.
      */
     public Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable playersDisposable;
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 
     public MutableLiveData<List<RealTeam>> teamsList = new MutableLiveData<>();
     public MutableLiveData<List<League>> leagueList = new MutableLiveData<>();
@@ -104,14 +114,15 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        // Only an IOException whose message is under five characters becomes an
-                        // error code. For example, message "401" gives errorCode 401. Any other
-                        // failure only clears the loading flag.
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        // Only an IOException whose message is a number under five characters
+                        // becomes an error code. For example, message "401" gives errorCode 401.
+                        // Any other failure only clears the loading flag.
+                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return teamsList;
     }
 
@@ -135,12 +146,13 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
 
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -168,12 +180,13 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
 
                     }
                 });
+        disposables.add(disposable);
         return leagueList;
     }
 
@@ -182,6 +195,10 @@ public class CreateTeamViewModel extends ViewModel {
      * cleared on either outcome.
      */
     public void getPlayers(final int page, int realPlayerId, int leagueId, int sort, int position) {
+        if (page == 1 && playersDisposable != null && !playersDisposable.isDisposed()) {
+            playersDisposable.dispose();
+            isProgressLoading.setValue(false);
+        }
         if (page > 1)
             isProgressLoading.setValue(true);
         else
@@ -227,11 +244,13 @@ public class CreateTeamViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
 
                     }
                 });
+        playersDisposable = disposable;
+        disposables.add(disposable);
     }
 }
