@@ -48,7 +48,7 @@ public class ShirtColorAdapter extends RecyclerView.Adapter<ShirtColorAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Shirt shirt = colorList.get(position);
         // SRC mode replaces the drawable's pixels with the shirt colour, alpha included.
-        holder.colorItem.getDrawable().setColorFilter(shirt.getColor(), PorterDuff.Mode.SRC);
+        holder.colorItem.getDrawable().mutate().setColorFilter(shirt.getColor(), PorterDuff.Mode.SRC);
 
         // Both branches are set because a rebind must also hide a checkmark left from an earlier
         // selection.
