@@ -280,8 +280,8 @@ public final class State {
     /** Paths below /storage/ of the files served so far, oldest first. */
     public final List<String> served = new ArrayList<>();
     /**
-     * The ANDROID_VERSION of GET v4_0/feed/resource. The app (6.0.1) stores the resources only
-     * when this major is lower than its own, and asks to update when only this patch is newer.
+     * The ANDROID_VERSION of GET v4_0/feed/resource. The app (6.0.1) stores the resources whatever
+     * the version, and asks to update when this version is newer than its own.
      */
     public String androidVersion = "5.0.0";
 

@@ -301,8 +301,10 @@ public class FeedActivity extends BaseActivity
                 intent.putParcelableArrayListExtra("leagueList", fLeagueList);
                 break;
             case R.id.btn_create_team:
-                // The price arrives through the mTeamPrice observer. Integer.valueOf throws if no
-                // league id has been stored yet.
+                // The price arrives through the mTeamPrice observer. Nothing is requested until a
+                // league id has been stored.
+                if (feedViewModel.leagueIdPreference.get() == null)
+                    return;
                 feedViewModel.getTeamPrice(Integer.valueOf(feedViewModel.leagueIdPreference.get()));
                 return;
             default:
@@ -380,31 +382,30 @@ public class FeedActivity extends BaseActivity
                 String minorMy = myVersion[1];
                 String patchMy = myVersion[2];
 
-                // Share links, group links, flag logos and locale texts are stored only when the
-                // local major is greater than the server major. In every other branch these
-                // preferences keep whatever was stored earlier.
-                if (Integer.parseInt(majorMy) > Integer.parseInt(majorAppstore)) {
-                    tinyDbLogos.putListString("logosList", (ArrayList<String>) response.getGROUP_CHALLENGES_FLAGS());
-                    feedViewModel.shareLinkPreference.set(response.getSHARE_LINK());
-                    feedViewModel.groupLinkPreference.set(response.getGROUP_CHALLENGES_LINK());
+                // Share links, group links, flag logos and locale texts are stored on every
+                // response, whatever the versions.
+                tinyDbLogos.putListString("logosList", (ArrayList<String>) response.getGROUP_CHALLENGES_FLAGS());
+                feedViewModel.shareLinkPreference.set(response.getSHARE_LINK());
+                feedViewModel.groupLinkPreference.set(response.getGROUP_CHALLENGES_LINK());
 
-                    // Only the exact language code "en" selects the English texts; any other
-                    // locale gets the FA texts.
-                    if (LocaleManager.getLanguage(FeedActivity.this).equals("en")) {
-                        feedViewModel.shareTextPreference.set(response.getSHARE_TEXT_EN());
-                        feedViewModel.groupTextPreference.set(response.getGROUP_CHALLENGES_TEXT_EN());
-                        feedViewModel.ruleConfigPreference.set(response.getRULE_EN());
-                    } else {
-                        feedViewModel.shareTextPreference.set(response.getSHARE_TEXT_FA());
-                        feedViewModel.groupTextPreference.set(response.getGROUP_CHALLENGES_TEXT_FA());
-                        feedViewModel.ruleConfigPreference.set(response.getRULE_FA());
-                    }
-                } else if ((Integer.parseInt(majorMy) <= Integer.parseInt(majorAppstore)) && (Integer.parseInt(minorMy) > Integer.parseInt(minorAppstore)))
+                // Only the exact language code "en" selects the English texts; any other
+                // locale gets the FA texts.
+                if (LocaleManager.getLanguage(FeedActivity.this).equals("en")) {
+                    feedViewModel.shareTextPreference.set(response.getSHARE_TEXT_EN());
+                    feedViewModel.groupTextPreference.set(response.getGROUP_CHALLENGES_TEXT_EN());
+                    feedViewModel.ruleConfigPreference.set(response.getRULE_EN());
+                } else {
+                    feedViewModel.shareTextPreference.set(response.getSHARE_TEXT_FA());
+                    feedViewModel.groupTextPreference.set(response.getGROUP_CHALLENGES_TEXT_FA());
+                    feedViewModel.ruleConfigPreference.set(response.getRULE_FA());
+                }
+                if (Integer.parseInt(majorMy) > Integer.parseInt(majorAppstore))
                     return;
-                else if (Integer.parseInt(majorMy) <= Integer.parseInt(majorAppstore) && Integer.parseInt(minorMy) <= Integer.parseInt(minorAppstore)) {
-                    if (Integer.parseInt(patchMy) < Integer.parseInt(patchAppstore)) {
-                        showUpdateDialog();
-                    } else return;
+                else if ((Integer.parseInt(majorMy) == Integer.parseInt(majorAppstore)) && (Integer.parseInt(minorMy) > Integer.parseInt(minorAppstore)))
+                    return;
+                else if (Integer.parseInt(majorMy) < Integer.parseInt(majorAppstore) || Integer.parseInt(minorMy) < Integer.parseInt(minorAppstore)
+                        || Integer.parseInt(patchMy) < Integer.parseInt(patchAppstore)) {
+                    showUpdateDialog();
                 }
             }
         });
@@ -546,6 +547,7 @@ public class FeedActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
         // This runs on every destroy, including recreation on a configuration change, even though
         // the ViewModel itself is retained.
@@ -690,10 +692,11 @@ public class FeedActivity extends BaseActivity
                         editUserInfoViewModel.updateUserInfo(editName.getText().toString(), null, null, null, null, null);
 
 
-                        // Any non-null result, true or false, dismisses the dialog and marks the
-                        // username as set. Each confirm press registers another observer.
+                        // Only a true result dismisses the dialog and marks the username as set.
+                        // Each confirm press replaces the previous observer.
+                        editUserInfoViewModel.isSuccessful.removeObservers(FeedActivity.this);
                         editUserInfoViewModel.isSuccessful.observe(FeedActivity.this, isSuccessful -> {
-                            if (isSuccessful != null) {
+                            if (isSuccessful != null && isSuccessful) {
                                 dialogUsername.dismiss();
                                 feedViewModel.hasUserNamePreference.set(true);
                             }

@@ -95,7 +95,7 @@ public class FeedSessionJobsTest {
     }
 
     @Test
-    public void aNewerPatchAsksToUpdateAndStoresNothing() {
+    public void aNewerPatchAsksToUpdateAndTheResourcesAreStored() {
         State state = AppDriver.server().state();
         synchronized (state) {
             state.androidVersion = "6.0.2";
@@ -111,7 +111,23 @@ public class FeedSessionJobsTest {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals(AppDriver.string(R.string.url_force_update), store.getDataString());
             assertTrue(update.isShowing());
-            assertNull(preferences().getString("share_link", null));
+            assertEquals(AppDriver.server().url() + "/download", preferences().getString("share_link", null));
+        } finally {
+            synchronized (state) {
+                state.androidVersion = "5.0.0";
+            }
+        }
+    }
+
+    @Test
+    public void aNewerMajorAsksToUpdate() {
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            state.androidVersion = "7.0.0";
+        }
+        try {
+            AppDriver app = new AppDriver().logIn("9121110206");
+            app.until("the update dialog", () -> shownWith("btn_update") != null);
         } finally {
             synchronized (state) {
                 state.androidVersion = "5.0.0";
