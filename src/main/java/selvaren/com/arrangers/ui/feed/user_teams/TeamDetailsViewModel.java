@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +59,8 @@ public class TeamDetailsViewModel extends ViewModel {
     public ShouldUpdateAdditionalFeed shouldUpdateAdditionalFeed;
 
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable playersToBuyDisposable;
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> isProgressLoading = new MutableLiveData<>();
@@ -98,11 +101,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return mTeamUpdatePrice;
     }
 
@@ -121,11 +125,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return mTeamPrice;
     }
 
@@ -144,11 +149,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return playerList;
     }
 
@@ -168,11 +174,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     public void buyPlayers(int teamId, List<Integer> ids, boolean priced) {
@@ -191,11 +198,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -218,11 +226,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -243,11 +252,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     public LiveData<List<TeamHistoryItem>> getHistory(int teamId) {
@@ -265,11 +275,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return historyList;
     }
 
@@ -288,11 +299,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return mPlayerInfo;
     }
 
@@ -311,11 +323,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return mLastReport;
     }
 
@@ -334,11 +347,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return mNeededPositions;
     }
 
@@ -357,11 +371,12 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
         return teamsList;
     }
 
@@ -387,6 +402,8 @@ public class TeamDetailsViewModel extends ViewModel {
         Map<String, String> sortBy = new HashMap<>();
         sortBy.put("order", String.valueOf(order));
 
+        if (page == 1 && playersToBuyDisposable != null)
+            playersToBuyDisposable.dispose();
         disposable = apiService.getPlayersToBuy(tokenPreference.get(), teamId, pos, page, filter, filterTeam, sortBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -412,10 +429,18 @@ public class TeamDetailsViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
                 });
+        playersToBuyDisposable = disposable;
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
