@@ -75,13 +75,16 @@ public class TeamHistoryFragment extends BaseFragment {
     }
 
     /**
-     * Use this factory: context and teamId are kept only in fields, not in the fragment's
-     * arguments.
+     * Use this factory: teamId is also kept in the fragment's arguments so it survives
+     * recreation; context falls back to the host activity.
      */
     public static TeamHistoryFragment newInstance(Context context, int teamId) {
         TeamHistoryFragment fragment = new TeamHistoryFragment();
         fragment.context = context;
         fragment.teamId = teamId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,6 +114,10 @@ public class TeamHistoryFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_team_history, container, false);
         ButterKnife.bind(this, view);
+        if (context == null)
+            context = getActivity();
+        if (getArguments() != null)
+            teamId = getArguments().getInt("teamId", teamId);
 
         // Mirror the back arrow for right-to-left languages
         if (!LocaleManager.getLanguage(context).equals("en"))
@@ -129,6 +136,7 @@ public class TeamHistoryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable stays null when no request was started.
         if (viewModel.disposable != null)
             viewModel.disposable.dispose();
