@@ -218,18 +218,23 @@ public class BuyPlayerFragment extends Fragment {
     private boolean paidSelected;
 
     private View view;
+    private static final String ARG_TEAM_ID = "team_id";
 
     public BuyPlayerFragment() {
     }
 
     /**
-     * context and teamId are stored directly in fields. context is used for resources, toasts and
-     * Glide throughout the fragment.
+     * context and teamId are stored in fields, and teamId also in the arguments so both can be
+     * restored in onCreateView. context is used for resources, toasts and Glide throughout the
+     * fragment.
      */
     public static BuyPlayerFragment newInstance(Context context, int teamId) {
         BuyPlayerFragment fragment = new BuyPlayerFragment();
         fragment.context = context;
         fragment.teamId = teamId;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TEAM_ID, teamId);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -240,6 +245,10 @@ public class BuyPlayerFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_buy_player, container, false);
         ButterKnife.bind(this, view);
+        if (context == null)
+            context = getContext();
+        if (getArguments() != null)
+            teamId = getArguments().getInt(ARG_TEAM_ID, teamId);
         // The host must be TeamDetailsActivity; its loading dialog, application and popFromStack
         // are used here.
         teamDetailsActivity = (TeamDetailsActivity) getActivity();
