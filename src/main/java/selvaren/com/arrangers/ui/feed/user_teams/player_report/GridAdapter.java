@@ -62,7 +62,7 @@ public class GridAdapter extends ArrayAdapter<PlayerInfoItem> {
         }else if (playerInfo.getScore()<0){
             holder.score.setTextColor(ContextCompat.getColor(context,R.color.color_red));
             holder.score.setText("("+playerInfo.getScore()+")");
-        }else return row;
+        }else holder.score.setText("");
         return row;
     }
 
