@@ -63,13 +63,16 @@ public class PlayerLastReportFragment extends BaseFragment {
     }
 
     /**
-     * context and playerId are kept only in these fields, not in the arguments bundle. Both
-     * onCreateView and onViewCreated read them.
+     * playerId is also kept in the arguments bundle, and context is taken from the host again in
+     * onCreateView. Both onCreateView and onViewCreated read them.
      */
     public static PlayerLastReportFragment newInstance(Context context, int playerId) {
         PlayerLastReportFragment playerLastReportFragment = new PlayerLastReportFragment();
         playerLastReportFragment.context = context;
         playerLastReportFragment.playerId = playerId;
+        Bundle args = new Bundle();
+        args.putInt("player_id", playerId);
+        playerLastReportFragment.setArguments(args);
         return playerLastReportFragment;
     }
 
@@ -101,6 +104,8 @@ public class PlayerLastReportFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_player_last_report,container,false);
         ButterKnife.bind(this,view);
+        context = getContext();
+        if (getArguments() != null) playerId = getArguments().getInt("player_id");
         // For every language other than "en", the back arrow is turned 180 degrees.
         if (!LocaleManager.getLanguage(context).equals("en")){
             btnBack.setRotation(180);
@@ -120,6 +125,7 @@ public class PlayerLastReportFragment extends BaseFragment {
         super.onDestroy();
         // Disposes the pending request only if one was started.
         if (viewModel.disposable!=null)viewModel.disposable.dispose();
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @Override
