@@ -76,13 +76,16 @@ public class PlayerReportFragment extends BaseFragment {
     }
 
     /**
-     * The values are kept only in fields, not in the arguments bundle. Both onCreateView and
-     * onViewCreated read them.
+     * The values are kept in fields, and the player id also in the arguments bundle. Both
+     * onCreateView and onViewCreated read them.
      */
     public static PlayerReportFragment newInstance(Context context, int playerId) {
         PlayerReportFragment playerReportFragment = new PlayerReportFragment();
         playerReportFragment.context = context;
         playerReportFragment.playerId = playerId;
+        Bundle args = new Bundle();
+        args.putInt("player_id", playerId);
+        playerReportFragment.setArguments(args);
         return playerReportFragment;
     }
 
@@ -106,6 +109,8 @@ public class PlayerReportFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (context == null) context = getActivity();
+        if (getArguments() != null) playerId = getArguments().getInt("player_id", playerId);
         view = inflater.inflate(R.layout.fragment_player_report, container, false);
         ButterKnife.bind(this, view);
         // For any language other than "en", the back arrow is turned 180 degrees.
@@ -124,6 +129,7 @@ public class PlayerReportFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if (viewModel.disposable!=null)viewModel.disposable.dispose();
     }
 
