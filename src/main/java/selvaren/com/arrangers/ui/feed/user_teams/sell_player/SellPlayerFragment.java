@@ -199,6 +199,9 @@ public class SellPlayerFragment extends BaseFragment {
         SellPlayerFragment fragment = new SellPlayerFragment();
         fragment.context = context;
         fragment.teamId = teamId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -312,6 +315,10 @@ public class SellPlayerFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_sell_player, container, false);
         ButterKnife.bind(this, view);
+        context = getContext();
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId");
+        }
         // Any language other than "en" turns the back arrow around.
         if (!LocaleManager.getLanguage(context).equals("en")) {
             btnBack.setRotation(180);
@@ -328,6 +335,9 @@ public class SellPlayerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Disposes the view model's pending subscription when the fragment is destroyed. The check
         // covers the case where no request ever started.
         if (viewModel.disposable != null) {
