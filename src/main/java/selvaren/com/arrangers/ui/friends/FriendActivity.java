@@ -66,7 +66,7 @@ public class FriendActivity extends BaseActivity implements IUpdateFriendsList{
         provideFriendsAdapter();
         // When this extra is present, the others-requests fragment opens over the list.
         // Integer.parseInt throws NumberFormatException if the extra is not numeric.
-        if(getIntent().getStringExtra("request_identifier") != null){
+        if(savedInstanceState == null && getIntent().getStringExtra("request_identifier") != null){
             int id = Integer.parseInt(getIntent().getStringExtra("request_identifier"));
             showOthersRequestsFragment();
         }
@@ -204,6 +204,9 @@ public class FriendActivity extends BaseActivity implements IUpdateFriendsList{
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // The view model may not have assigned a disposable yet, hence the null check.
         if(friendsViewModel.disposable != null){
