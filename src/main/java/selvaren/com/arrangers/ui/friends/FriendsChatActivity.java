@@ -177,9 +177,9 @@ public class FriendsChatActivity extends AppCompatActivity {
                         ws.send(makeMessage("read_id", String.valueOf(message.getId())));
                     }
                 }
-                // Newest first, to match the reversed layout.
-                chatList.add(0, message);
                 runOnUiThread(() -> {
+                    // Newest first, to match the reversed layout.
+                    chatList.add(0, message);
                     chatAdapter.replaceWith(chatList);
                 });
             }
@@ -200,10 +200,10 @@ public class FriendsChatActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (ws != null)
             ws.close(1001, "bye");
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -235,6 +235,7 @@ public class FriendsChatActivity extends AppCompatActivity {
         attachProgressLoadingObserver();
         provideMessagesAdapter();
         client = new OkHttpClient();
+        chatId = null;
         friendsViewModel.fetchchatHistory(id).observe(this, chatItems ->
         {
             // The empty check also guards Collections.max, which throws on an empty list.
@@ -244,8 +245,8 @@ public class FriendsChatActivity extends AppCompatActivity {
                 for (int i = 0; i < chatList.size(); i++) {
                     chatListIds.add(chatList.get(i).getId());
                 }
-                // chatId is static, so it outlives this instance and is replaced only by a later
-                // non-empty history.
+                // chatId is static; it is cleared in onCreate and set only by a non-empty
+                // history.
                 chatId = Collections.max(chatListIds);
             }
 
@@ -293,6 +294,9 @@ public class FriendsChatActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (ws != null)
             ws.close(1001, "bye");
