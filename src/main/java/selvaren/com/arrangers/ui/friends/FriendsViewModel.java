@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,7 @@ public class FriendsViewModel extends ViewModel {
     public MutableLiveData<List<ChatItem>> mChatList;
     public MutableLiveData<List<FriendItem>> mMyRequestsList;
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The result is reported through isSuccessful and any error through errorCode. No flag here is
@@ -88,12 +90,13 @@ public class FriendsViewModel extends ViewModel {
                         // gives 404. Any other failure only clears the loading flags.
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -173,12 +176,13 @@ public class FriendsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     public void getFriends(final int page) {
@@ -206,12 +210,13 @@ public class FriendsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -235,12 +240,13 @@ public class FriendsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return jwt;
     }
@@ -273,12 +279,13 @@ public class FriendsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -309,12 +316,13 @@ public class FriendsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -338,11 +346,28 @@ public class FriendsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (ioException.getMessage().length() < 5) {
+                            if (isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
+    private static boolean isErrorCode(String message) {
+        if (message == null || message.length() >= 5) return false;
+        try {
+            Integer.valueOf(message);
+            return true;
+        } catch (NumberFormatException ex) {
+            return false;
+        }
     }
 }
