@@ -51,8 +51,8 @@ public class MyRequestsFragment extends Fragment {
     private FriendActivity friendActivity;
 
     /**
-     * The only place context is set. onCreateView, onViewCreated and the adapter all rely on it,
-     * so create the fragment through this method.
+     * Sets context for onCreateView, onViewCreated and the adapter. When the system recreates the
+     * fragment, onCreateView takes it from the host activity instead.
      */
     public static MyRequestsFragment newInstance(Context context) {
         MyRequestsFragment myRequestsFragment = new MyRequestsFragment();
@@ -65,6 +65,9 @@ public class MyRequestsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my_requests, container, false);
         ButterKnife.bind(this, view);
+        if (context == null) {
+            context = getActivity();
+        }
 
         // For any language other than "en", the back arrow is turned 180 degrees to point the
         // other way.
@@ -212,6 +215,9 @@ public class MyRequestsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         friendActivity.btn_see_my_requests.setVisibility(View.VISIBLE);
         friendActivity.btn_see_others_requests.setVisibility(View.VISIBLE);
 
