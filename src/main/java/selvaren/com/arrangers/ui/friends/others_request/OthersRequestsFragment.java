@@ -112,6 +112,7 @@ public class OthersRequestsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = getContext();
         view = inflater.inflate(R.layout.fragment_others_requests, container, false);
         ButterKnife.bind(this, view);
         // Any language other than "en" turns the back arrow 180 degrees so it points the other
@@ -130,6 +131,7 @@ public class OthersRequestsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // Restores the buttons that onResume hid.
         friendActivity.btn_see_my_requests.setVisibility(View.VISIBLE);
         friendActivity.btn_see_others_requests.setVisibility(View.VISIBLE);
