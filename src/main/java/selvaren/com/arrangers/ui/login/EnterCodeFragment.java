@@ -85,13 +85,16 @@ public class EnterCodeFragment extends BaseFragment {
 
 
     /**
-     * context and type are plain fields, not arguments, so they hold values only when the fragment
-     * is built through this method.
+     * type is also kept in the arguments and context is taken again in onAttach, so both hold
+     * values when the system recreates the fragment.
      */
     public static EnterCodeFragment newInstance(Context context,String type) {
         EnterCodeFragment fragment = new EnterCodeFragment();
         fragment.context=context;
         fragment.type=type;
+        Bundle args=new Bundle();
+        args.putString("type",type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,6 +124,9 @@ public class EnterCodeFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context=context;
+        if(getArguments()!=null)
+            type=getArguments().getString("type");
         // Two minutes, 120000 ms, counted down in one-second ticks.
         setCounter(120000L);
     }
@@ -144,7 +150,7 @@ public class EnterCodeFragment extends BaseFragment {
                     // reaches the server. Anything else gets a toast.
                     if(edtCode.getText().toString().replace("-","").length()==4){
 
-                        loginViewModel.sendPhoneCode(loginActivity.advertId,loginActivity.phoneModel,true,Integer.valueOf(edtCode.getText().toString()),loginViewModel.userPhonePreference.get(),loginViewModel.fcmTokenPreference.get(),loginActivity.language)
+                        loginViewModel.sendPhoneCode(loginActivity.advertId,loginActivity.phoneModel,true,Integer.valueOf(edtCode.getText().toString().replace("-","")),loginViewModel.userPhonePreference.get(),loginViewModel.fcmTokenPreference.get(),loginActivity.language)
                                 .observe(this, new Observer<LoginPhoneResponse>() {
                                     @Override
                                     public void onChanged(@Nullable LoginPhoneResponse loginPhoneResponse) {
@@ -175,7 +181,7 @@ public class EnterCodeFragment extends BaseFragment {
 
                         // Same flow as the phone branch, but sends the email saved by the email
                         // screen.
-                        loginViewModel.sendEmailCode(loginActivity.advertId,loginActivity.phoneModel,true,Integer.valueOf(edtCode.getText().toString()),loginViewModel.emailPreference.get(),loginViewModel.fcmTokenPreference.get(),loginActivity.language)
+                        loginViewModel.sendEmailCode(loginActivity.advertId,loginActivity.phoneModel,true,Integer.valueOf(edtCode.getText().toString().replace("-","")),loginViewModel.emailPreference.get(),loginViewModel.fcmTokenPreference.get(),loginActivity.language)
                                 .observe(this, new Observer<LoginPhoneResponse>() {
                                     @Override
                                     public void onChanged(@Nullable LoginPhoneResponse loginPhoneResponse) {
@@ -226,8 +232,11 @@ public class EnterCodeFragment extends BaseFragment {
         // Disposing on destroy ends a request still in flight, so it cannot deliver to this
         // fragment afterwards.
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if(loginViewModel.disposable!=null)
             loginViewModel.disposable.dispose();
+        if(countDownTimer!=null)
+            countDownTimer.cancel();
     }
 
     @Override
