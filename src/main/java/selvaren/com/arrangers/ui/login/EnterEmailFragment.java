@@ -96,6 +96,7 @@ public class EnterEmailFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_enter_email,container,false);
         ButterKnife.bind(this,view);
+        if(context==null) context=getActivity();
 
         // For any language but "en", the back arrow is turned to point the other way.
         if(!LocaleManager.getLanguage(context).equals("en")){
@@ -113,6 +114,7 @@ public class EnterEmailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // Ends a request still in flight when the fragment is destroyed.
         if(loginViewModel.disposable!=null)
             loginViewModel.disposable.dispose();
@@ -129,6 +131,8 @@ public class EnterEmailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         loadingDialog = Utils.loadingDialog(context);
+        // Observers tied to the fragment lifecycle stay attached when the view is rebuilt.
+        if(loginViewModel.isLoading.hasObservers()) return;
         attachLoadingObserver();
 
         // The email is saved first because the code screen reads it from the preference.
