@@ -154,6 +154,7 @@ public class EnterPhoneFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if (loginViewModel.disposable != null)
             loginViewModel.disposable.dispose();
     }
@@ -165,6 +166,7 @@ public class EnterPhoneFragment extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_enter_phone, container, false);
         ButterKnife.bind(this, view);
 
+        if (context == null) context = getContext();
         // Any language other than "en" turns the back arrow 180 degrees.
         if (!LocaleManager.getLanguage(context).equals("en")) {
             btnBack.setRotation(180f);
@@ -191,12 +193,13 @@ public class EnterPhoneFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadingDialog = Utils.loadingDialog(context);
-        attachLoadingObserver();
+        if (!loginViewModel.isLoading.hasObservers()) attachLoadingObserver();
 
         // Created once and reused if the view is built again.
         if (util == null) util = PhoneNumberUtil.createInstance(context);
 
 
+        if (!loginViewModel.isSuccessful.hasObservers())
         loginViewModel.isSuccessful.observe(this, (@Nullable Boolean aBoolean) -> {
             if (aBoolean != null) {
                 if (aBoolean) {
@@ -212,6 +215,7 @@ public class EnterPhoneFragment extends BaseFragment {
             }
         });
 
+        if (!loginViewModel.errorCode.hasObservers())
         loginViewModel.errorCode.observe(this, (@Nullable Integer integer) -> {
             if (integer != null) {
                 // Codes other than these three show no message.
