@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -66,6 +67,16 @@ public class LoginViewModel extends ViewModel {
      * Holds only the latest subscription, because every request method overwrites it.
      */
     public Disposable disposable;
+    private final CompositeDisposable previousDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        previousDisposables.dispose();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onCleared();
+    }
 
     /**
      * Exchanges an account code for a login response. The returned object is the shared
@@ -84,6 +95,9 @@ public class LoginViewModel extends ViewModel {
                 firebase_token, device_id, device_type);
         // Both callbacks call setValue, which LiveData allows only on the main thread. The
         // observeOn(mainThread) step is what makes that hold.
+        if (disposable != null) {
+            previousDisposables.add(disposable);
+        }
         disposable = apiService.loginByGoogle(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginPhoneResponse>() {
@@ -101,7 +115,7 @@ public class LoginViewModel extends ViewModel {
                         // other failure only clears the loading flag.
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
+                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -117,6 +131,9 @@ public class LoginViewModel extends ViewModel {
     public void sendEmail(String email) {
         isLoading.setValue(true);
         SendEmailRequest request = new SendEmailRequest(email);
+        if (disposable != null) {
+            previousDisposables.add(disposable);
+        }
         disposable = apiService.sendEmail(request).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +149,7 @@ public class LoginViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
+                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -148,6 +165,9 @@ public class LoginViewModel extends ViewModel {
         isLoading.setValue(true);
         SendEmailCodeRequest request = new SendEmailCodeRequest(email, code, stay_signed_in, notification_type,
                 firebase_token, device_id, device_type);
+        if (disposable != null) {
+            previousDisposables.add(disposable);
+        }
         disposable = apiService.sendEmailCode(request).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -164,7 +184,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
+                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -179,6 +199,9 @@ public class LoginViewModel extends ViewModel {
     public void sendPhone(String phone) {
         isLoading.setValue(true);
         SendPhoneRequest request = new SendPhoneRequest(phone);
+        if (disposable != null) {
+            previousDisposables.add(disposable);
+        }
         disposable = apiService.sendMobile(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<Response<Void>>() {
@@ -194,7 +217,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
+                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -210,6 +233,9 @@ public class LoginViewModel extends ViewModel {
         isLoading.setValue(true);
         SendCodeRequest request = new SendCodeRequest(phone, code, staySignedIn, verifier,
                 firebase_token, device_id, deviceType);
+        if (disposable != null) {
+            previousDisposables.add(disposable);
+        }
         disposable = apiService.sendPhoneCode(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<LoginPhoneResponse>() {
@@ -225,7 +251,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
+                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
