@@ -1,5 +1,6 @@
 package selvaren.com.arrangers.ui.match.future_matches;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -93,8 +94,8 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
     }
 
     /**
-     * context and leagueList are set only here. The empty constructor leaves context null and
-     * leagueList empty, so a fragment built without this method shows no leagues.
+     * leagueList is set only here. The empty constructor leaves leagueList empty, so a fragment
+     * built without this method shows no leagues; context then falls back to the host activity.
      */
     public static FutureMatchesFragment newInstance(Context context, List<League> leagueList) {
         FutureMatchesFragment futureMatchesFragment = new FutureMatchesFragment();
@@ -115,6 +116,9 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
         // The host must be a FeedActivity. The cast throws for any other activity, and
         // popFromStack and balanceCallback are called on it later.
         feedActivity = (FeedActivity) getActivity();
+        if (context == null) {
+            context = feedActivity;
+        }
         // get returns the retained instance when one exists, so inject below can run again on the
         // same view model.
         futureMatchesViewModel = ViewModelProviders.of(this).get(FutureMatchesViewModel.class);
@@ -224,6 +228,9 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // The disposable may still be null if no request was ever made.
         if (futureMatchesViewModel.disposable != null) {
             futureMatchesViewModel.disposable.dispose();
@@ -413,11 +420,14 @@ public class FutureMatchesFragment extends BaseFragment implements DiscreteScrol
                     if (Integer.parseInt(futureMatchesViewModel.balancePreference.get()) >= requiredRaybon) {
                         mFirstPrediction = Integer.parseInt(edtFirstTeam.getText().toString());
                         mSecondPrediction = Integer.parseInt(edtSecondTeam.getText().toString());
-                        // Observed with the activity as lifecycle owner, not the fragment.
-                        futureMatchesViewModel.sendPrediction(match.getId(), Integer.parseInt(edtFirstTeam.getText().toString()), Integer.parseInt(edtSecondTeam.getText().toString())).observe(feedActivity, new Observer<String>() {
+                        // Observed with the fragment as lifecycle owner and removed once the
+                        // new balance arrives.
+                        final LiveData<String> predictionResult = futureMatchesViewModel.sendPrediction(match.getId(), Integer.parseInt(edtFirstTeam.getText().toString()), Integer.parseInt(edtSecondTeam.getText().toString()));
+                        predictionResult.observe(FutureMatchesFragment.this, new Observer<String>() {
                             @Override
                             public void onChanged(@Nullable String balance) {
                                 if (balance != null) {
+                                    predictionResult.removeObserver(this);
                                     // The new balance goes to the preference, the activity and the
                                     // header here, so all three show the same value.
                                     futureMatchesViewModel.balancePreference.set(balance);
