@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -38,8 +39,8 @@ public class FutureMatchesViewModel extends ViewModel {
     public String when = "after";
     public List<MatchItem> mMatchList = new ArrayList<>();
     /**
-     * Set to true by the screen before it asks for the next page. Only a successful response sets
-     * it back to false.
+     * Set to true by the screen before it asks for the next page. A response or an error sets it
+     * back to false.
      */
     public boolean loading = false;
 
@@ -56,6 +57,9 @@ public class FutureMatchesViewModel extends ViewModel {
      * subscription.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Disposable matchesDisposable;
 
     @Inject
     ApiService apiService;
@@ -100,7 +104,11 @@ public class FutureMatchesViewModel extends ViewModel {
             isLoading.setValue(true);
         }
 
-        disposable =
+        if (matchesDisposable != null) {
+            matchesDisposable.dispose();
+        }
+
+        disposable = matchesDisposable =
                 apiService.getMatches(tokenPreference.get(), leagueId, when, page)
                 .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -134,19 +142,25 @@ public class FutureMatchesViewModel extends ViewModel {
                             public void accept(Throwable throwable) throws Exception {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
 
                                 if (throwable instanceof IOException) {
                                     IOException exception = (IOException) throwable;
+                                    String message = exception.getMessage();
 
                                     // Only messages shorter than five characters are parsed as a
                                     // numeric status. For example, "504" becomes 504. Longer
                                     // messages set no error code.
-                                    if (exception.getMessage().length() < 5) {
-                                        errorCode.setValue(Integer.valueOf(exception.getMessage()));
+                                    if (message != null && message.length() < 5) {
+                                        try {
+                                            errorCode.setValue(Integer.valueOf(message));
+                                        } catch (NumberFormatException ignored) {
+                                        }
                                     }
                                 }
                             }
                         });
+        disposables.add(disposable);
     }
 
     /**
@@ -173,12 +187,13 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mPredictionData;
     }
@@ -212,13 +227,20 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return predictionResp;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
