@@ -107,7 +107,9 @@ public class PastMatchesAdapter extends RecyclerView.Adapter<PastMatchesAdapter.
 
         // A null status means the prediction has no verdict yet, so the row offers match details
         // instead of a score.
-        if (match.prediction.getStatus() == null) {
+        if (match.is_running()) {
+            // The playing label set above stays for a running match.
+        } else if (match.prediction.getStatus() == null) {
             holder.tvUserPrediction.setText(context.getResources().getString(R.string.match_details));
             holder.tvUserPrediction.setTextColor(ContextCompat.getColor(context, R.color.color_yellow));
 
