@@ -110,8 +110,12 @@ public class PastMatchesViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         // Short IOException messages carry an HTTP error code
                         if (throwable instanceof IOException) {
-                            if (throwable.getMessage().length() < 5) {
-                                errorCode.setValue(Integer.valueOf(throwable.getMessage()));
+                            String message = throwable.getMessage();
+                            if (message != null && message.length() < 5) {
+                                try {
+                                    errorCode.setValue(Integer.valueOf(message));
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         }
                     }
