@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -35,6 +36,7 @@ public class MatchInnerViewModel extends ViewModel {
      * subscription.
      */
     public Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public MutableLiveData<List<LeaguePlayer>> lineupResponse = new MutableLiveData<>();
     public MutableLiveData<GetMatchResponse> matchResponse = new MutableLiveData<>();
     public MutableLiveData<List<EventItem>> eventList = new MutableLiveData<>();
@@ -61,17 +63,19 @@ public class MatchInnerViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        // Only an IOException whose message has fewer than five characters is read
-                        // as an integer code, for example "504". Other failures leave errorCode
+                        // Only an IOException whose message is a number of fewer than five characters
+                        // is read as an integer code, for example "504". Other failures leave errorCode
                         // unchanged.
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                    && exception.getMessage().matches("-?\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
         return lineupResponse;
     }
@@ -94,12 +98,14 @@ public class MatchInnerViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                    && exception.getMessage().matches("-?\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
         return matchResponse;
     }
@@ -124,11 +130,19 @@ public class MatchInnerViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5
+                                    && exception.getMessage().matches("-?\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 }
