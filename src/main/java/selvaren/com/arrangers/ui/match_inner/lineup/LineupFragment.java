@@ -181,13 +181,17 @@ public class LineupFragment extends BaseFragment {
     }
 
     /**
-     * matchId and context are set only here and read later in onViewCreated and setImage, so the
-     * fragment is meant to be created through this factory.
+     * matchId and context are set here and read later in onViewCreated and setImage, so the
+     * fragment is meant to be created through this factory. matchId is also kept in the arguments
+     * so that a recreated fragment can read it back.
      */
     public static LineupFragment newInstance(Context mContext, String matchId) {
         LineupFragment fragment = new LineupFragment();
         fragment.matchId = matchId;
         fragment.context = mContext;
+        Bundle args = new Bundle();
+        args.putString("matchId", matchId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -211,6 +215,9 @@ public class LineupFragment extends BaseFragment {
         if (lineupViewModel.disposable != null) {
             lineupViewModel.disposable.dispose();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -218,6 +225,12 @@ public class LineupFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The dialog must exist before attachLoadingObserver runs, because the observer calls show
         // or dismiss on it as soon as a value arrives.
+        if (context == null) {
+            context = getActivity();
+        }
+        if (matchId == null && getArguments() != null) {
+            matchId = getArguments().getString("matchId");
+        }
         loadingDialog = Utils.loadingDialog(context);
         attachLoadingObserver();
         // matchId must be a decimal integer string. parseInt throws NumberFormatException
@@ -226,6 +239,8 @@ public class LineupFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable List<LeaguePlayer> leaguePlayers) {
                 if (leaguePlayers != null) {
+                    firstTeamLineup.clear();
+                    secondTeamLineup.clear();
 
                     // is_first_real_team() decides the side. True goes to the team A views, false
                     // to the team B views.
@@ -344,7 +359,7 @@ public class LineupFragment extends BaseFragment {
     /**
      * Appends the profile's image path to the storage base URL. RESOURCE disk caching keeps the
      * decoded and transformed image rather than the original download. Glide is started with the
-     * context passed to newInstance.
+     * fragment's context field.
      */
     public void setImage(List<LeaguePlayer> leaguePlayers, int i, CircleImageView imageView) {
         Glide.with(context).load(ApiConstants.IMAGE_URL + leaguePlayers.get(i).getProfile().getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
