@@ -58,6 +58,7 @@ public class MatchReportFragment extends BaseFragment {
      * is tied to this fragment's lifecycle.
      */
     private void attachLoadingObserver() {
+        viewModel.isLoading.removeObservers(this);
         viewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
@@ -73,13 +74,16 @@ public class MatchReportFragment extends BaseFragment {
     }
 
     /**
-     * The context and matchId are stored straight on fields, not in arguments, so only this
-     * instance carries them.
+     * The matchId is also stored in the arguments, and the context is taken again from the host
+     * activity when the view is created, so a recreated instance carries them too.
      */
     public static MatchReportFragment newInstance(android.content.Context ctx, int matchId) {
         MatchReportFragment fragment = new MatchReportFragment();
         fragment.context = ctx;
         fragment.matchId = matchId;
+        Bundle args = new Bundle();
+        args.putInt("matchId", matchId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,6 +104,10 @@ public class MatchReportFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         matchInnerActivity = ((MatchInnerActivity) getActivity());
+        context = matchInnerActivity;
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("matchId");
+        }
         // The view model is scoped to this fragment, not to the activity. It gets its dependencies
         // from the app component before any call on it.
         viewModel = ViewModelProviders.of(this).get(MatchInnerViewModel.class);
@@ -115,6 +123,9 @@ public class MatchReportFragment extends BaseFragment {
         if (viewModel.disposable != null) {
             viewModel.disposable.dispose();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -125,6 +136,7 @@ public class MatchReportFragment extends BaseFragment {
         provideReportAdapter();
         attachLoadingObserver();
 
+        viewModel.errorCode.removeObservers(this);
         viewModel.errorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -139,13 +151,16 @@ public class MatchReportFragment extends BaseFragment {
             }
         });
 
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && viewModel != null) {
             // The request is sent on every switch to visible. A null or empty event list leaves
             // the rows already shown in place.
             viewModel.getReport(matchId);
