@@ -150,6 +150,7 @@ public class MyPlayersFragment extends BaseFragment {
         // The host must be a MatchInnerActivity, or this cast throws ClassCastException.
         // onViewCreated reads myPlayers from it.
         matchInnerActivity = (MatchInnerActivity) getActivity();
+        if (context == null) context = matchInnerActivity;
 
         // Scoped to this fragment, so this is a separate instance from any MatchInnerViewModel the
         // activity holds.
@@ -170,6 +171,7 @@ public class MyPlayersFragment extends BaseFragment {
                 // A null or empty list leaves the pitch and the team list as they were.
                 if (playersItems != null && playersItems.size() != 0) {
 
+                    uiteams.clear();
                     for (int i = 0; i < playersItems.size(); i++) {
 
                         PlayersItem player = playersItems.get(i);
@@ -271,8 +273,8 @@ public class MyPlayersFragment extends BaseFragment {
     }
 
     /**
-     * context is set only here. A fragment made any other way keeps it null, and setTeamAdapter
-     * passes that null to the adapter and the layout manager.
+     * context is set here. A fragment made any other way takes the host activity in onCreateView;
+     * setTeamAdapter passes it to the adapter and the layout manager.
      */
     public static MyPlayersFragment newInstance(Context context) {
         MyPlayersFragment fragment = new MyPlayersFragment();
