@@ -52,16 +52,21 @@ public class NewsDetailsFragment extends BaseFragment {
     private String details;
     private String image;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_DETAILS = "details";
+    private static final String ARG_IMAGE = "image";
+
     /**
-     * Values are held in plain fields, not in an arguments Bundle, so only this instance carries
-     * them.
+     * Values are held in an arguments Bundle, so a recreated instance carries them too.
      */
     public static NewsDetailsFragment newInstance(Context context, String title, String details, String image) {
         NewsDetailsFragment fragment = new NewsDetailsFragment();
         fragment.context = context;
-        fragment.title = title;
-        fragment.details = details;
-        fragment.image = image;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_DETAILS, details);
+        args.putString(ARG_IMAGE, image);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,7 +85,15 @@ public class NewsDetailsFragment extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_news_details, container, false);
         ButterKnife.bind(this, view);
 
-        // Uses the context passed to newInstance, not the attached activity.
+        context = getContext();
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            details = args.getString(ARG_DETAILS);
+            image = args.getString(ARG_IMAGE);
+        }
+
+        // Uses the context of the attached activity.
         if (!LocaleManager.getLanguage(context).equals("en")) {
             btnBack.setRotation(180);
         }
