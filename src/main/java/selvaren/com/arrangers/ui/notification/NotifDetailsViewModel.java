@@ -47,8 +47,12 @@ public class NotifDetailsViewModel extends ViewModel {
                             public void accept(Throwable throwable) {
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage().length() < 5){
-                                        errorCode.setValue(Integer.valueOf(exception.getMessage()));
+                                    String message = exception.getMessage();
+                                    if (message != null && message.length() < 5){
+                                        try {
+                                            errorCode.setValue(Integer.valueOf(message));
+                                        } catch (NumberFormatException ignored) {
+                                        }
                                     }
                                 }
                             }
