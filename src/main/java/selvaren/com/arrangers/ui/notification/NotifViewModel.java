@@ -95,8 +95,9 @@ public class NotifViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (throwable instanceof IOException){
                             IOException exception = ((IOException) throwable);
-                            if (exception.getMessage().length() < 5){
-                                errorCode.setValue(Integer.valueOf(exception.getMessage()));
+                            String message = exception.getMessage();
+                            if (message != null && message.length() < 5 && message.matches("-?\\d+")){
+                                errorCode.setValue(Integer.valueOf(message));
                             }
                         }
                     }
