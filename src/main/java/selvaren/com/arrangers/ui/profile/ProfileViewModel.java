@@ -6,6 +6,7 @@ import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -44,6 +45,8 @@ public class ProfileViewModel extends ViewModel {
      * one.
      */
     public Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     ApiService apiService;
@@ -87,11 +90,12 @@ public class ProfileViewModel extends ViewModel {
                         // isLoading.
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage().length()<5)
+                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return friendShipResp;
     }
@@ -118,11 +122,12 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage().length()<5)
+                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mUserProfile;
     }
@@ -149,11 +154,12 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage().length()<5)
+                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mUserProfile;
     }
@@ -185,13 +191,20 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage().length()<5)
+                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
 
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
 
