@@ -89,7 +89,7 @@ public class RaybonActivity extends BaseActivity {
      * One handler for every bound button, dispatching on the view id. An id listed here without a
      * matching case does nothing when clicked.
      */
-    @OnClick({R.id.btn_back, R.id.arrow_left, R.id.arrow_right, R.id.btn_history, R.id.btn_free_raybon})
+    @OnClick({R.id.btn_back, R.id.arrow_left, R.id.arrow_right, R.id.arrow_left1, R.id.arrow_right1, R.id.btn_history, R.id.btn_free_raybon})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -106,8 +106,8 @@ public class RaybonActivity extends BaseActivity {
                 startActivity(i);
                 break;
 
-            // The arrows scroll only rvBuyRaybon through horizontalLayoutManager. The sell list
-            // uses its own manager.
+            // arrow_left and arrow_right scroll rvBuyRaybon through horizontalLayoutManager.
+            // arrow_left1 and arrow_right1 scroll the sell list through its own manager.
             case R.id.arrow_left: {
                 int position;
                 // Steps one item back from the first visible item and never goes below position 0.
@@ -122,6 +122,18 @@ public class RaybonActivity extends BaseActivity {
             case R.id.arrow_right: {
                 int position = horizontalLayoutManager.findLastVisibleItemPosition() + 1;
                 rvBuyRaybon.smoothScrollToPosition(position);
+                break;
+            }
+            case R.id.arrow_left1: {
+                LinearLayoutManager sellManager = (LinearLayoutManager) rvSellRaybon.getLayoutManager();
+                int position = Math.max(sellManager.findFirstVisibleItemPosition() - 1, 0);
+                rvSellRaybon.smoothScrollToPosition(position);
+                break;
+            }
+            case R.id.arrow_right1: {
+                LinearLayoutManager sellManager = (LinearLayoutManager) rvSellRaybon.getLayoutManager();
+                int position = sellManager.findLastVisibleItemPosition() + 1;
+                rvSellRaybon.smoothScrollToPosition(position);
                 break;
             }
 
@@ -226,6 +238,10 @@ public class RaybonActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (sellDialog != null)
+            sellDialog.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         super.onDestroy();
         // Disposing stops the pending request's callbacks once the screen is destroyed. Only the
         // most recent request is held here.
@@ -276,6 +292,7 @@ public class RaybonActivity extends BaseActivity {
      * the package value and a selected gift.
      */
     public void showSellDialog(final SellRaybonPackageItem item) {
+        giftId = null;
         sellDialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_sell_raybon, false)
                 .backgroundColor(RaybonActivity.this.getResources().getColor(R.color.white))

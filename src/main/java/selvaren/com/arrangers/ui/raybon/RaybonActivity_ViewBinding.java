@@ -27,6 +27,10 @@ public class RaybonActivity_ViewBinding implements Unbinder {
 
   private View view2131361829;
 
+  private View view2131361828;
+
+  private View view2131361830;
+
   private View view2131361869;
 
   private View view2131361862;
@@ -66,8 +70,24 @@ public class RaybonActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.arrowLeft1 = Utils.findRequiredViewAsType(source, R.id.arrow_left1, "field 'arrowLeft1'", ImageView.class);
-    target.arrowRight1 = Utils.findRequiredViewAsType(source, R.id.arrow_right1, "field 'arrowRight1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.arrow_left1, "field 'arrowLeft1' and method 'onClick'");
+    target.arrowLeft1 = Utils.castView(view, R.id.arrow_left1, "field 'arrowLeft1'", ImageView.class);
+    view2131361828 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.arrow_right1, "field 'arrowRight1' and method 'onClick'");
+    target.arrowRight1 = Utils.castView(view, R.id.arrow_right1, "field 'arrowRight1'", ImageView.class);
+    view2131361830 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", AppCompatImageView.class);
     view2131361847 = view;
@@ -119,6 +139,10 @@ public class RaybonActivity_ViewBinding implements Unbinder {
     view2131361827 = null;
     view2131361829.setOnClickListener(null);
     view2131361829 = null;
+    view2131361828.setOnClickListener(null);
+    view2131361828 = null;
+    view2131361830.setOnClickListener(null);
+    view2131361830 = null;
     view2131361847.setOnClickListener(null);
     view2131361847 = null;
     view2131361869.setOnClickListener(null);
