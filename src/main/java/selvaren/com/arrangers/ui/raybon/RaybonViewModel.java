@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class RaybonViewModel extends ViewModel {
    * Each request overwrites this field, so it refers to the most recent request only.
    */
   public Disposable disposable;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
 
   /**
@@ -87,11 +89,13 @@ public class RaybonViewModel extends ViewModel {
             // ends loading.
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage().length() < 5)
+              if (exception.getMessage() != null && exception.getMessage().length() < 5
+                  && exception.getMessage().matches("[+-]?\\d+"))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }
         });
+    disposables.add(disposable);
 
     return raybonPackage;
   }
@@ -115,11 +119,13 @@ public class RaybonViewModel extends ViewModel {
             isLoading.setValue(false);
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage().length() < 5)
+              if (exception.getMessage() != null && exception.getMessage().length() < 5
+                  && exception.getMessage().matches("[+-]?\\d+"))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }
         });
+    disposables.add(disposable);
     return buyResponse;
   }
 
@@ -144,11 +150,19 @@ public class RaybonViewModel extends ViewModel {
             isLoading.setValue(false);
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage().length() < 5)
+              if (exception.getMessage() != null && exception.getMessage().length() < 5
+                  && exception.getMessage().matches("[+-]?\\d+"))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }
         });
+    disposables.add(disposable);
     return balance;
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 }
