@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +33,7 @@ public class AdsViewModel extends ViewModel {
     ShouldUpdateAdditionalFeed shouldUpdateAdditionalFeed;
 
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<AdsResponse> adsResponse = new MutableLiveData<>();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> isSuccessful = new MutableLiveData<>();
@@ -61,14 +63,16 @@ public class AdsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
-                                errorCode.setValue(Integer.valueOf(e.getMessage()));
+                            String message = e.getMessage();
+                            if (message != null && message.length() < 5 && message.matches("\\d+")) {
+                                errorCode.setValue(Integer.valueOf(message));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
-        return adsResponse;
+        return adsresp;
     }
 
     public LiveData<String> sendSeenRequest(final int id, final Long aLong, final String encode) {
@@ -90,14 +94,21 @@ public class AdsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage().length() < 5) {
-                                errorCode.setValue(Integer.valueOf(e.getMessage()));
+                            String message = e.getMessage();
+                            if (message != null && message.length() < 5 && message.matches("\\d+")) {
+                                errorCode.setValue(Integer.valueOf(message));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
         return mBalance;
     }
 
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
