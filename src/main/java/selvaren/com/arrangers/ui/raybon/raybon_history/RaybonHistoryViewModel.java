@@ -65,8 +65,9 @@ public class RaybonHistoryViewModel extends ViewModel {
                         // set no code.
                         if (throwable instanceof IOException) {
                             IOException ioExeption = (IOException) throwable;
-                            if (ioExeption.getMessage().length() < 5)
-                                errorCode.setValue(Integer.valueOf(ioExeption.getMessage()));
+                            String message = ioExeption.getMessage();
+                            if (message != null && message.length() < 5 && message.matches("[-+]?\\d+"))
+                                errorCode.setValue(Integer.valueOf(message));
                         }
                     }
                 });
