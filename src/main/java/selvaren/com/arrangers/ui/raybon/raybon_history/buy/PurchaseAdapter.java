@@ -65,6 +65,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ViewHo
         if (transactionItem.getPayment_status() == null) {
             holder.tvPrice.setVisibility(View.GONE);
             holder.centerView.setVisibility(View.VISIBLE);
+            holder.btnSendTicket.setVisibility(View.VISIBLE);
             holder.tvStatus.setText(context.getString(R.string.waiting));
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_yellow));
         } else if (transactionItem.getPayment_status()) {
@@ -76,6 +77,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.ViewHo
         } else {
             holder.centerView.setVisibility(View.VISIBLE);
             holder.btnSendTicket.setVisibility(View.GONE);
+            holder.tvPrice.setVisibility(View.VISIBLE);
             holder.tvPrice.setText(transactionItem.getPaid_price() + " " + context.getResources().getString(R.string.toman));
             holder.tvStatus.setText(context.getString(R.string.not_confirmed));
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.color_red));
