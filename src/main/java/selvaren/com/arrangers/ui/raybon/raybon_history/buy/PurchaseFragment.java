@@ -43,8 +43,8 @@ public class PurchaseFragment extends BaseFragment {
     private MaterialDialog loadingDialog;
 
     /**
-     * The context is set only here, not saved in arguments, so it is null in any instance built
-     * through another path.
+     * The context is set here, not saved in arguments. It is taken again from the host when the
+     * view is created, so a recreated instance also has it.
      */
     public static PurchaseFragment newInstance(Context context) {
         PurchaseFragment fragment = new PurchaseFragment();
@@ -59,6 +59,7 @@ public class PurchaseFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Assumes the host is RaybonHistoryActivity. Any other host throws ClassCastException.
         raybonHistoryActivity = (RaybonHistoryActivity) getActivity();
+        context = getContext();
         // of(this) scopes the view model to this fragment, so another fragment gets a separate
         // instance and its own request.
         raybonHistoryViewModel = ViewModelProviders.of(this).get(RaybonHistoryViewModel.class);
@@ -76,6 +77,8 @@ public class PurchaseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         // The request may never have started, hence the null check. Disposing stops callbacks
         // after the fragment is destroyed.
         if (raybonHistoryViewModel.disposable != null)
@@ -96,6 +99,7 @@ public class PurchaseFragment extends BaseFragment {
         // Every onViewCreated starts a new request and replaces the stored disposable.
         raybonHistoryViewModel.getTransactions();
 
+        raybonHistoryViewModel.buyList.removeObservers(this);
         raybonHistoryViewModel.buyList.observe(this, new Observer<List<BuyTransactionItem>>() {
             @Override
             public void onChanged(@Nullable List<BuyTransactionItem> buyList) {
@@ -106,6 +110,7 @@ public class PurchaseFragment extends BaseFragment {
             }
         });
 
+        raybonHistoryViewModel.errorCode.removeObservers(this);
         raybonHistoryViewModel.errorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer code) {
@@ -119,6 +124,7 @@ public class PurchaseFragment extends BaseFragment {
     }
 
     private void attachLoadingObserver() {
+        raybonHistoryViewModel.isLoading.removeObservers(this);
         raybonHistoryViewModel.isLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLoading) {
