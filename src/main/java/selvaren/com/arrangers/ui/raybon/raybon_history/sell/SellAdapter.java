@@ -64,6 +64,8 @@ public class SellAdapter extends RecyclerView.Adapter<SellAdapter.ViewHolder> {
         if (!item.isStatus()) {
             viewHolder.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_yellow));
             viewHolder.tvPrice.setText(context.getString(R.string.waiting));
+            viewHolder.checkout_date.setText("");
+            viewHolder.tracking_code.setText("");
         }
     }
 
