@@ -79,6 +79,8 @@ public class SellFragment extends Fragment {
         view = layoutInflater.inflate(R.layout.fragment_purchase, viewGroup, false);
         ButterKnife.bind(this, view);
         this.raybonHistoryActivity = (RaybonHistoryActivity) getActivity();
+        if (context == null)
+            context = raybonHistoryActivity;
         // ViewModelProviders.of(this) scopes the view model to this fragment, so it is not shared
         // with the activity. Injection fills its dependencies before anything calls into it.
         raybonHistoryViewModel = ViewModelProviders.of(this).get(RaybonHistoryViewModel.class);
@@ -89,6 +91,7 @@ public class SellFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if (raybonHistoryViewModel.disposable != null)
             raybonHistoryViewModel.disposable.dispose();
     }
