@@ -167,6 +167,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
         // disposable is null when no request was started.
         if (userAccountViewModel.disposable != null)
@@ -237,6 +238,7 @@ public class SettingsActivity extends BaseActivity {
                 // and login opens.
                 userAccountViewModel.logout();
                 logout();
+                logoutDialog.dismiss();
             }
         });
 
