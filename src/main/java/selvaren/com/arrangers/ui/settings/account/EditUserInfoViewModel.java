@@ -6,6 +6,7 @@ import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -43,6 +44,7 @@ public class EditUserInfoViewModel extends ViewModel {
      * fragment disposes it in onDestroy.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<Boolean> isSuccessful = new MutableLiveData<>();
     public MutableLiveData<SettingsResp> mSettings = new MutableLiveData<>();
     public MutableLiveData<List<Boolean>> settingsList = new MutableLiveData<>();
@@ -106,12 +108,16 @@ public class EditUserInfoViewModel extends ViewModel {
                         // loading flag.
                         if (throwable instanceof IOException) {
                             IOException ex = (IOException) throwable;
-                            if (ex.getMessage().length() < 5) {
-                                errorCode.setValue(Integer.valueOf(ex.getMessage()));
+                            if (ex.getMessage() != null && ex.getMessage().length() < 5) {
+                                try {
+                                    errorCode.setValue(Integer.valueOf(ex.getMessage()));
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mSettings;
     }
@@ -147,11 +153,18 @@ public class EditUserInfoViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = (IOException) throwable;
-                            if (ex.getMessage().length() < 5) {
+                            if (ex.getMessage() != null && ex.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
