@@ -76,7 +76,8 @@ public class UserAccountFragment extends BaseFragment {
     }
 
     /**
-     * Keeps the context in a field rather than in arguments; this is the only place it is set.
+     * Keeps the context in a field rather than in arguments; when the system recreates the
+     * fragment, onCreateView takes it from the activity instead.
      */
     public static UserAccountFragment newInstance(Context context) {
         UserAccountFragment fragment = new UserAccountFragment();
@@ -90,6 +91,10 @@ public class UserAccountFragment extends BaseFragment {
 
         view = inflater.inflate(R.layout.fragment_user_account, container, false);
         ButterKnife.bind(this, view);
+
+        if (context == null) {
+            context = getActivity();
+        }
 
         // Any language other than "en" mirrors the back arrow.
         if (!LocaleManager.getLanguage(context).equals("en")) {
@@ -130,6 +135,9 @@ public class UserAccountFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (userAccountViewModel.disposable != null) {
             userAccountViewModel.disposable.dispose();
         }
@@ -189,10 +197,10 @@ public class UserAccountFragment extends BaseFragment {
                         String additional = "-";
                         char c = card.charAt(card.length() - 1);
 
-                        // If the user typed the hyphen themselves, the text is rewritten unchanged
+                        // If the user typed the hyphen themselves, the text is left as it is
                         // instead of gaining a second hyphen.
                         if (c == '-') {
-                            additional = "";
+                            return;
                         }
                         String mCard = card.substring(0, card.length() - 1) + additional + card.substring(card.length() - 1, card.length());
                         tvCardNumber.setText(mCard);
@@ -275,8 +283,8 @@ public class UserAccountFragment extends BaseFragment {
                     Utils.showToast(context, context.getResources().getString(R.string.enter_user_name));
                 } else {
                     // Both fields unchanged: the fragment leaves without calling the server.
-                    if (exName.equals(edtUsername.getText().toString()) &&
-                            exCardNumber.equals(tvCardNumber.getText().toString())) {
+                    if (edtUsername.getText().toString().equals(exName) &&
+                            tvCardNumber.getText().toString().equals(exCardNumber)) {
                         settingsActivity.popFromStack(this);
                     } else {
                         // Sends null for the settings, the additions and the IBAN fields.
