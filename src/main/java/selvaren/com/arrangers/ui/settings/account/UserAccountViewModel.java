@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -142,7 +143,27 @@ public class UserAccountViewModel extends ViewModel {
      */
     public Disposable disposable;
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     public UserAccountViewModel() {
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
+    }
+
+    private static boolean isErrorCode(String message) {
+        if (message == null || message.length() >= 5) {
+            return false;
+        }
+        try {
+            Integer.valueOf(message);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -171,16 +192,17 @@ public class UserAccountViewModel extends ViewModel {
 
                         // Only IOException failures produce an error code. A message of at most
                         // four characters is parsed as an integer and posted to errorCode, so a
-                        // message "401" becomes 401. Longer messages and every other Throwable
+                        // message "401" becomes 401. Other messages and every other Throwable
                         // only clear isLoading.
                         if (throwable instanceof IOException) {
 
-                            if (((IOException) throwable).getMessage().length() < 5) {
+                            if (isErrorCode(((IOException) throwable).getMessage())) {
                                 errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
         return rules;
     }
@@ -205,12 +227,13 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (((IOException) throwable).getMessage().length() < 5) {
+                            if (isErrorCode(((IOException) throwable).getMessage())) {
                                 errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
         return rules;
     }
@@ -240,12 +263,13 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (((IOException) throwable).getMessage().length() < 5) {
+                            if (isErrorCode(((IOException) throwable).getMessage())) {
                                 errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
         return user;
     }
@@ -279,12 +303,13 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (((IOException) throwable).getMessage().length() < 5) {
+                            if (isErrorCode(((IOException) throwable).getMessage())) {
                                 errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                             }
                         }
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 }
