@@ -105,8 +105,8 @@ public class GameSettingsFragment extends BaseFragment {
     }
 
     /**
-     * The context is set only here, not through arguments. An instance built by the no-arg
-     * constructor, for example when the system recreates the fragment, has a null context.
+     * The context is set here, not through arguments. An instance built by the no-arg
+     * constructor, for example when the system recreates the fragment, takes it in onCreateView.
      */
     public static GameSettingsFragment newInstance(Context context) {
         GameSettingsFragment fragment = new GameSettingsFragment();
@@ -295,6 +295,9 @@ public class GameSettingsFragment extends BaseFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_game_settings, container, false);
+        if (context == null) {
+            context = getContext();
+        }
         // Binding must happen before langSwitch and btnBack are used below.
         ButterKnife.bind(this, view);
 
@@ -422,6 +425,9 @@ public class GameSettingsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // The disposable may not have been created yet. It is disposed only when present, so
         // pending view-model work stops with the fragment.
         if (editUserInfoViewModel.disposable != null) {
