@@ -85,6 +85,8 @@ public class AddTicketFragment extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_add_ticket, container, false);
         ButterKnife.bind(this, view);
         ticketActivity = (TicketActivity) getActivity();
+        if (context == null)
+            context = ticketActivity;
         // Scoped to this fragment, so this is a separate TicketViewModel from the activity's. It
         // must be injected here, because onViewCreated attaches observers to it right after.
         ticketViewModel = ViewModelProviders.of(this).get(TicketViewModel.class);
@@ -142,6 +144,7 @@ public class AddTicketFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable is null until the ViewModel has started a request, so it is checked
         // first.
         if (ticketViewModel.disposable != null)
