@@ -88,6 +88,14 @@ public class ActiveFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (activity == null) activity = (StoreHistoryActivity) context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,6 +107,9 @@ public class ActiveFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Disposes the view model's shared subscription when this fragment is destroyed.
         if (activity.storeViewModel.disposable != null) {
             activity.storeViewModel.disposable.dispose();
