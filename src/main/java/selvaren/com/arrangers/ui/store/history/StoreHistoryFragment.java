@@ -71,8 +71,8 @@ public class StoreHistoryFragment extends BaseFragment {
     }
 
     /**
-     * context and activity are set only here, not from arguments. A fragment the system recreates
-     * without this factory has both null.
+     * context and activity are set here, not from arguments. A fragment the system recreates
+     * without this factory takes both in onAttach.
      */
     public static StoreHistoryFragment newInstance(Context context, StoreHistoryActivity activity) {
         StoreHistoryFragment fragment = new StoreHistoryFragment();
@@ -92,6 +92,14 @@ public class StoreHistoryFragment extends BaseFragment {
         rvItems.setAdapter(adapter);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (activity == null) activity = (StoreHistoryActivity) context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -106,6 +114,7 @@ public class StoreHistoryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if (activity.storeViewModel.disposable != null)
             activity.storeViewModel.disposable.dispose();
     }
