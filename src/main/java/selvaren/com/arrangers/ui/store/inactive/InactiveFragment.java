@@ -73,8 +73,8 @@ public class InactiveFragment extends BaseFragment {
     }
 
     /**
-     * context and activity are set only here, not from arguments. A fragment the system recreates
-     * without this factory has both null.
+     * context and activity are set here, not from arguments. A fragment the system recreates
+     * without this factory takes both in onAttach.
      */
     public static InactiveFragment newInstance(Context context, StoreHistoryActivity activity) {
         InactiveFragment fragment = new InactiveFragment();
@@ -94,6 +94,14 @@ public class InactiveFragment extends BaseFragment {
         rvItems.setAdapter(adapter);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (activity == null) activity = (StoreHistoryActivity) context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -108,6 +116,7 @@ public class InactiveFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         if (activity.storeViewModel.disposable != null)
             activity.storeViewModel.disposable.dispose();
     }
