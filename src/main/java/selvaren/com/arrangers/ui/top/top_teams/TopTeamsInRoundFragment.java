@@ -100,8 +100,8 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
     }
 
     /**
-     * Create only through this factory: context and topActivity are plain fields, not arguments,
-     * and nearly every method dereferences them.
+     * context and topActivity are plain fields, not arguments, and nearly every method dereferences
+     * them. A fragment the system recreates without this factory takes both in onAttach.
      */
     public static TopTeamsInRoundFragment newInstance(Context context, TopActivity topActivity) {
         TopTeamsInRoundFragment topTeamsFragment = new TopTeamsInRoundFragment();
@@ -128,6 +128,14 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (topActivity == null) topActivity = (TopActivity) context;
+    }
+
+    @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_top_teams_league, container, false);
@@ -142,6 +150,9 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (topActivity.topTeamsViewModel.disposable != null) {
             topActivity.topTeamsViewModel.disposable.dispose();
         }
