@@ -44,7 +44,7 @@ import selvaren.com.arrangers.utilities.custom_view.MTextView;
 
 /**
  * Month leaderboard tab. It reads and writes shared state on topActivity.topUsersViewModel (list,
- * page counters, name filter), so it works only after newInstance has set topActivity.
+ * page counters, name filter), so it works only once newInstance or onAttach has set topActivity.
  */
 public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagueListener {
     public static String TAG = "TopUsersInMonthFragment";
@@ -197,6 +197,14 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
     }
 
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (topActivity == null) topActivity = (TopActivity) context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -208,6 +216,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable belongs to the activity's view model, so this also ends its work for any
         // other user of that view model.
         if (topActivity.topUsersViewModel.disposable != null)
