@@ -114,14 +114,22 @@ public class TopUsersInSeasonFragment extends BaseFragment {
 
 
     /**
-     * context and topActivity are set only here, not in an arguments bundle; every callback below
-     * dereferences both.
+     * context and topActivity are set here, or in onAttach for a recreated fragment, not in an
+     * arguments bundle; every callback below dereferences both.
      */
     public static TopUsersInSeasonFragment newInstance(Context context, TopActivity topActivity) {
         TopUsersInSeasonFragment topUsersInSeason = new TopUsersInSeasonFragment();
         topUsersInSeason.context = context;
         topUsersInSeason.topActivity = topActivity;
         return topUsersInSeason;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets its context and host here.
+        if (this.context == null) this.context = context;
+        if (topActivity == null) topActivity = (TopActivity) context;
     }
 
     @Nullable
@@ -135,6 +143,7 @@ public class TopUsersInSeasonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable lives on the activity's view model; this disposes whichever subscription
         // it holds when this fragment is destroyed.
         if (topActivity.topUsersViewModel.disposable != null)
