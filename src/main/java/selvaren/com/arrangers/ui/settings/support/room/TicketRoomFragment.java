@@ -83,6 +83,9 @@ public class TicketRoomFragment extends BaseFragment {
         TicketRoomFragment fragment = new TicketRoomFragment();
         fragment.context = context;
         fragment.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -119,6 +122,8 @@ public class TicketRoomFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_ticket_room, container, false);
         ButterKnife.bind(this, view);
+        if (context == null) context = getActivity();
+        if (getArguments() != null) roomId = getArguments().getInt("roomId");
         // Set here, before onViewCreated, which reads ticketActivity for the locale and the
         // ViewModel for its observers.
         ticketActivity = (TicketActivity) getActivity();
@@ -134,6 +139,9 @@ public class TicketRoomFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Disposes the ViewModel's pending Rx work when the fragment goes away.
         roomMessagesViewModel.disposable.dispose();
     }
