@@ -45,13 +45,16 @@ public class NotificationDetailsFragment extends BaseFragment {
     private NotifDetailsViewModel notifDetailsViewModel;
 
     /**
-     * Both values live only in these fields, not in arguments. onCreateView and onViewCreated
-     * dereference them, so neither may be null.
+     * Both values live in these fields, and the notification also in the arguments, so a fragment
+     * the system recreates reads it back and takes its context from the host in onCreateView.
      */
     public static NotificationDetailsFragment newInstance(Context context , Notification notification){
         NotificationDetailsFragment notificationDetailsFragment = new NotificationDetailsFragment();
         notificationDetailsFragment.context =context;
         notificationDetailsFragment.notification=notification;
+        Bundle args = new Bundle();
+        args.putSerializable("notification", notification);
+        notificationDetailsFragment.setArguments(args);
         return notificationDetailsFragment;
     }
 
@@ -60,6 +63,8 @@ public class NotificationDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notif_details, container, false);
         ButterKnife.bind(this, view);
+        if (context == null) context = getActivity();
+        if (getArguments() != null) notification = (Notification) getArguments().getSerializable("notification");
         // Any language other than "en" rotates the back arrow 180 degrees, so it points the other
         // way.
         if (!LocaleManager.getLanguage(context).equals("en")){

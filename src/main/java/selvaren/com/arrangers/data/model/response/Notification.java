@@ -1,6 +1,8 @@
 package selvaren.com.arrangers.data.model.response;
 
-public class Notification {
+import java.io.Serializable;
+
+public class Notification implements Serializable {
     private int id;
     private String header;
     private String body;
