@@ -94,13 +94,17 @@ public class DetailsFragment extends Fragment {
     private MaterialDialog affectPlayerDialog;
 
     /**
-     * The context and item live only in the fields set here. Every other method reads them and has
-     * no other source for them.
+     * The context and item live in the fields set here, and the item also in the arguments, so a
+     * fragment the system recreates reads it back and takes its context from the host in
+     * onCreateView.
      */
     public static DetailsFragment newInstance(Context context, StoreItem storeItem) {
         DetailsFragment detailsFragment = new DetailsFragment();
         detailsFragment.context = context;
         detailsFragment.storeItem = storeItem;
+        Bundle args = new Bundle();
+        args.putSerializable("storeItem", storeItem);
+        detailsFragment.setArguments(args);
         return detailsFragment;
     }
 
@@ -212,6 +216,8 @@ public class DetailsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_details, container, false);
         ButterKnife.bind(this, view);
+        if (context == null) context = getActivity();
+        if (getArguments() != null) storeItem = (StoreItem) getArguments().getSerializable("storeItem");
         // The host must be a StoreActivity, or this cast fails.
         storeActivity = (StoreActivity) getActivity();
         // The view model is scoped to this fragment, so each DetailsFragment gets its own.

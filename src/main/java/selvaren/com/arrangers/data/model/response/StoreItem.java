@@ -1,10 +1,12 @@
 package selvaren.com.arrangers.data.model.response;
 
+import java.io.Serializable;
+
 /**
  * An item of the store. type says what it affects once bought: 0 nothing, 1 a league, 2 a team,
  * 3 a player.
  */
-public class StoreItem {
+public class StoreItem implements Serializable {
     private int id;
     private int type;
     private String name;
