@@ -74,7 +74,7 @@ public class TopChatActivity extends BaseActivity {
     private OkHttpClient client;
 
     @Nullable
-    private static Integer chatId;
+    private Integer chatId;
 
     private String identifier;
 
@@ -219,6 +219,9 @@ public class TopChatActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
 
         super.onDestroy();
 
@@ -293,12 +296,12 @@ public class TopChatActivity extends BaseActivity {
                 }
 
                 // Index 0 is the newest message, matching the reversed layout. This callback runs
-                // off the main thread, so only the adapter refresh is posted to the UI thread.
-                chatList.add(0, chatItem);
-
+                // off the main thread, so the list change and the adapter refresh are posted to
+                // the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        chatList.add(0, chatItem);
                         chatAdapter.replaceWith(chatList);
                     }
                 });
@@ -331,8 +334,10 @@ public class TopChatActivity extends BaseActivity {
                 // Blank or whitespace-only input is refused with a toast. Non-blank input is sent
                 // untrimmed.
                 if (edtMessage.getText().toString().trim().length() != 0) {
-                    ws.send(makeMessage("message", edtMessage.getText().toString()));
-                    edtMessage.getText().clear();
+                    if (ws != null) {
+                        ws.send(makeMessage("message", edtMessage.getText().toString()));
+                        edtMessage.getText().clear();
+                    }
                 } else {
                     Utils.showToast(TopChatActivity.this, getResources().getString(R.string.type_message));
                 }
