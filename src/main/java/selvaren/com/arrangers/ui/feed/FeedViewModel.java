@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class FeedViewModel extends ViewModel {
      * Holds only the most recent subscription, because every getter overwrites it.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Inject
     IsUserTrainingPreference isUserTrainingPreference;
     @Inject
@@ -112,11 +114,12 @@ public class FeedViewModel extends ViewModel {
                             IOException exception = (IOException) e;
                             // Only messages shorter than five characters are parsed. For example
                             // "401" becomes 401, while longer text is ignored.
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         // Returned before the request completes. The value stays unset, or keeps its previous
         // value, until success.
@@ -145,11 +148,12 @@ public class FeedViewModel extends ViewModel {
                         // received.
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mFeed;
     }
@@ -175,11 +179,12 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return leagueList;
     }
@@ -202,11 +207,12 @@ public class FeedViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return resourcesResp;
 
@@ -232,12 +238,19 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mTeamPrice;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
