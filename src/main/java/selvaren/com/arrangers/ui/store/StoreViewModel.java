@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,7 @@ public class StoreViewModel extends ViewModel {
    * subscription.
    */
   public Disposable disposable;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Paging state for each list has three parts: the total from the last response, the last page
@@ -111,11 +113,12 @@ public class StoreViewModel extends ViewModel {
                       IOException ioException = ((IOException) throwable);
                       // For example, a message of "404" sets errorCode to 404, while a message of
                       // five or more characters is ignored.
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
 
     return buyStoreResp;
   }
@@ -163,11 +166,12 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
     return leagueList;
   }
 
@@ -195,11 +199,12 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
 
     return playerList;
   }
@@ -256,11 +261,12 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
   }
 
   /**
@@ -303,11 +309,12 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
   }
 
   /**
@@ -350,11 +357,12 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
   }
 
   /**
@@ -381,11 +389,12 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
     return storeList;
   }
 
@@ -413,11 +422,18 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
                 });
+    disposables.add(disposable);
     return mTeams;
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 }
