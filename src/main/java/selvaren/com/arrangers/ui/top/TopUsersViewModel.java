@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class TopUsersViewModel extends ViewModel {
     public UserImagePreference userImagePreference;
 
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<List<ChatItem>> mChatList;
 
@@ -157,12 +159,13 @@ public class TopUsersViewModel extends ViewModel {
                         // no code.
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     public LiveData<String> getJwt() {
@@ -185,12 +188,13 @@ public class TopUsersViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return jwt;
     }
@@ -212,12 +216,13 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mMonths;
     }
@@ -266,12 +271,13 @@ public class TopUsersViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     public void getTopUsersInSeason(final int page, int leagueId, String userName) {
@@ -317,11 +323,18 @@ public class TopUsersViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
