@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -48,6 +49,7 @@ public class TopTeamsViewModel extends ViewModel {
      * one.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * 1-based page of the last successful response.
      */
@@ -97,13 +99,14 @@ public class TopTeamsViewModel extends ViewModel {
                                 // characters, e.g. "504" becomes 504. A short non-numeric message
                                 // makes Integer.valueOf throw NumberFormatException here.
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
                                 }
                             }
                         });
+        disposables.add(disposable);
         return mSeasons;
     }
 
@@ -162,7 +165,7 @@ public class TopTeamsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -170,6 +173,7 @@ public class TopTeamsViewModel extends ViewModel {
                                 }
                             }
                         });
+        disposables.add(disposable);
     }
 
     /**
@@ -189,13 +193,20 @@ public class TopTeamsViewModel extends ViewModel {
                             @Override
                             public void accept(Throwable e) {
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
                                 }
                             }
                         });
+        disposables.add(disposable);
         return mWeeks;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
