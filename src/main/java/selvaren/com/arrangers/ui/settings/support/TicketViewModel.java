@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +33,7 @@ public class TicketViewModel extends ViewModel {
      * Each call overwrites this, so it holds only the most recent subscription.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Left package-private so the generated injector can assign it.
@@ -73,12 +75,13 @@ public class TicketViewModel extends ViewModel {
                         // parsed as an integer error code. Other failures only clear isLoading.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mTicket;
 
@@ -110,12 +113,13 @@ public class TicketViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return mCategoryList;
 
@@ -166,13 +170,19 @@ public class TicketViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
