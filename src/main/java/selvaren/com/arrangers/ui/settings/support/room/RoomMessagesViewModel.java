@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -30,6 +31,7 @@ public class RoomMessagesViewModel extends ViewModel {
      * Overwritten by each call, so only the latest subscription is kept.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     TokenPreference tokenPreference;
@@ -60,12 +62,13 @@ public class RoomMessagesViewModel extends ViewModel {
                         // code. Any other failure publishes nothing.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
                     }
                 });
+        disposables.add(disposable);
 
         return roomResp;
 
@@ -90,11 +93,18 @@ public class RoomMessagesViewModel extends ViewModel {
                 isLoading.setValue(false);
                 if (e instanceof IOException) {
                     IOException error = (IOException) e;
-                    if (error.getMessage().length() < 5) {
+                    if (error.getMessage() != null && error.getMessage().length() < 5) {
                         errorCode.setValue(Integer.valueOf(error.getMessage()));
                     }
                 }
             }
         });
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
