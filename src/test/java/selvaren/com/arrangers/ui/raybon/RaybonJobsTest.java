@@ -80,7 +80,13 @@ public class RaybonJobsTest {
         String phone = "9121810002";
         AppDriver app = raybonScreen(phone);
 
-        app.clickItem("rv_sell_raybon", 0, "item_raybon");
+        // A gift picked for another package and left is not sold with this one.
+        app.clickItem("rv_sell_raybon", 1, "item_raybon");
+        app.clickItem("rv_gifts", 0, "gift_item").click("btn_close");
+        app.clickItem("rv_sell_raybon", 0, "item_raybon").click("btn_confirm");
+        assertEquals(string(R.string.please_select_an_item), app.lastToast());
+        assertEquals(1000, balance(phone));
+
         assertEquals(string(R.string.change_with_what, "500"), app.text("tv"));
         app.clickItem("rv_gifts", 1, "gift_item").click("btn_confirm");
 

@@ -137,6 +137,13 @@ public class UserSettingsJobsTest {
         // No card is stored yet, and only the card changes.
         app.click("btn_user_account").until("the details", () -> app.text("edt_user_name").equals("Ramin"));
         EditText card = (EditText) app.view("tv_card_number");
+        // Deleting the digit after a hyphen leaves the hyphen as it is.
+        for (char digit : "60379".toCharArray()) {
+            card.append(String.valueOf(digit));
+        }
+        card.getText().delete(5, 6);
+        assertEquals("6037-", card.getText().toString());
+        card.setText("");
         for (char digit : "6037991122334455".toCharArray()) {
             card.append(String.valueOf(digit));
         }

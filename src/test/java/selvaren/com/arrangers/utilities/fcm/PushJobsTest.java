@@ -3,6 +3,7 @@ package selvaren.com.arrangers.utilities.fcm;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -78,6 +79,7 @@ public class PushJobsTest {
         assertEquals("Challenge", shadowOf(tray().getNotification(0)).getContentTitle());
         tray().getNotification(0).contentIntent.send();
         app.settle().current(P2pChallengesActivity.class);
+        assertEquals("my challenges shown", 1, ((ViewPager) app.view("viewpager")).getCurrentItem());
     }
 
     @Test

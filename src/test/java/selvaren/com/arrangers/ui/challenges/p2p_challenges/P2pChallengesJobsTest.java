@@ -253,6 +253,26 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
+    public void j29RaisesTheWholeBalance() {
+        State.User me = playerWithTeam("+989125290003", "Kian"), lale = playerWithTeam("+989125290104", "Lale");
+        State.Challenge taken = takenAndRaised(challenge(lale.phone, 30), me.phone, 0);
+        synchronized (state()) {
+            taken.turn = me.id;
+            me.balance = 60;
+        }
+        AppDriver app = new AppDriver().logIn("9125290003");
+        openP2p(app);
+        app.tab("tabs", 1);
+        list(app, "rv_my_groups", 1);
+
+        tapRow(app, "rv_my_groups", 0, "item_my_challenge");
+        tapRow(app, "rv_my_groups", 0, "btn_raise");
+        app.type("edt_raybon_value", "60").click("btn_confirm");
+        app.until("the raise taken", () -> taken.pendingRaise == -60);
+        assertEquals(0, user(me.phone).balance);
+    }
+
+    @Test
     public void j30AcceptsAFriendsInvitation() {
         AppDriver app = returningPlayer("9125300001", "Tina");
         State.Challenge invitation = challenge(SARA, 35);
