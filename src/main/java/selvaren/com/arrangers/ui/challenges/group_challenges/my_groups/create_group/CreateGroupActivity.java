@@ -232,6 +232,9 @@ public class CreateGroupActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Disposing the view model's pending work stops its results arriving after this activity
         // is gone.
