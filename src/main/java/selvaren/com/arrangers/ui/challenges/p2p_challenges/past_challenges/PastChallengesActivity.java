@@ -159,6 +159,7 @@ public class PastChallengesActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
         if (viewModel.disposable != null) viewModel.disposable.dispose();
     }
