@@ -781,6 +781,9 @@ public class TeamDetailsActivity extends BaseActivity {
      */
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (viewModel.disposable != null) {
             viewModel.disposable.dispose();
