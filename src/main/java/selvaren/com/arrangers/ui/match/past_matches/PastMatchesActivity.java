@@ -212,6 +212,9 @@ public class PastMatchesActivity extends BaseActivity implements DiscreteScrollV
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
 
         // Disposes only the subscription held last. Earlier ones were already replaced in the
