@@ -147,6 +147,9 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Only the most recent request is disposed, because each getNews call overwrites
         // disposable.
