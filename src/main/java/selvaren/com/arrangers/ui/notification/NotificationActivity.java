@@ -134,6 +134,9 @@ public class NotificationActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if (notifViewModel.disposable != null) {
             notifViewModel.disposable.dispose();
