@@ -281,6 +281,7 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
         // Disposes the view model's pending request when the activity is destroyed.
         if (profileViewModel.disposable != null)
