@@ -153,6 +153,9 @@ public class AdvertisementActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         if(adsViewModel.disposable!=null){
             adsViewModel.disposable.dispose();
