@@ -100,6 +100,12 @@ public class RulesActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * true shows the loading dialog and false dismisses it. A null value leaves it as it is.
      */
