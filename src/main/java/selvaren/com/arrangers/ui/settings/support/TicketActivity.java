@@ -156,6 +156,9 @@ public class TicketActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         ticketViewModel.disposable.dispose();
     }
