@@ -148,6 +148,7 @@ public class StoreActivity extends BaseActivity implements BalanceInterface {
 
   @Override
   protected void onDestroy() {
+    if (loadingDialog != null) loadingDialog.dismiss();
     super.onDestroy();
     // Disposes the view model's subscription when the activity is destroyed.
     if (storeViewModel.disposable != null)
