@@ -269,6 +269,9 @@ public class TopTeamsArchiveActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Disposes the view model's current subscription when the screen is destroyed.
         if (topTeamsViewModel.disposable != null) {
