@@ -224,6 +224,9 @@ public class TopUsersMonthArchiveActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Disposes the view model's pending subscription along with the activity.
         if (topUsersViewModel.disposable != null) {
