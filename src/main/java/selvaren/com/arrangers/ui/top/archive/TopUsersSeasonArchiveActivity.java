@@ -188,6 +188,9 @@ public class TopUsersSeasonArchiveActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Disposes the view model's pending subscription when the activity goes away.
         if (topUsersViewModel.disposable != null) {
