@@ -65,7 +65,7 @@ public class FriendsChatActivity extends AppCompatActivity {
     private FriendsViewModel friendsViewModel;
     private ArrayList<Integer> chatListIds = new ArrayList<>();
     @Nullable
-    private static Integer chatId;
+    private Integer chatId;
     private MaterialDialog loadingDialog;
     private ChatAdapter chatAdapter;
     private String friendImage;
@@ -235,7 +235,6 @@ public class FriendsChatActivity extends AppCompatActivity {
         attachProgressLoadingObserver();
         provideMessagesAdapter();
         client = new OkHttpClient();
-        chatId = null;
         friendsViewModel.fetchchatHistory(id).observe(this, chatItems ->
         {
             // The empty check also guards Collections.max, which throws on an empty list.
@@ -245,8 +244,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 for (int i = 0; i < chatList.size(); i++) {
                     chatListIds.add(chatList.get(i).getId());
                 }
-                // chatId is static; it is cleared in onCreate and set only by a non-empty
-                // history.
+                // chatId belongs to this chat and is set only by a non-empty history.
                 chatId = Collections.max(chatListIds);
             }
 

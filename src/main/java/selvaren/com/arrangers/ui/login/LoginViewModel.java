@@ -67,14 +67,11 @@ public class LoginViewModel extends ViewModel {
      * Holds only the latest subscription, because every request method overwrites it.
      */
     public Disposable disposable;
-    private final CompositeDisposable previousDisposables = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {
-        previousDisposables.dispose();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        disposables.clear();
         super.onCleared();
     }
 
@@ -95,9 +92,6 @@ public class LoginViewModel extends ViewModel {
                 firebase_token, device_id, device_type);
         // Both callbacks call setValue, which LiveData allows only on the main thread. The
         // observeOn(mainThread) step is what makes that hold.
-        if (disposable != null) {
-            previousDisposables.add(disposable);
-        }
         disposable = apiService.loginByGoogle(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginPhoneResponse>() {
@@ -121,6 +115,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+        disposables.add(disposable);
         return mLoginPhoneResponse;
     }
 
@@ -131,9 +126,6 @@ public class LoginViewModel extends ViewModel {
     public void sendEmail(String email) {
         isLoading.setValue(true);
         SendEmailRequest request = new SendEmailRequest(email);
-        if (disposable != null) {
-            previousDisposables.add(disposable);
-        }
         disposable = apiService.sendEmail(request).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
@@ -155,6 +147,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -165,9 +158,6 @@ public class LoginViewModel extends ViewModel {
         isLoading.setValue(true);
         SendEmailCodeRequest request = new SendEmailCodeRequest(email, code, stay_signed_in, notification_type,
                 firebase_token, device_id, device_type);
-        if (disposable != null) {
-            previousDisposables.add(disposable);
-        }
         disposable = apiService.sendEmailCode(request).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -190,6 +180,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+        disposables.add(disposable);
         return mLoginPhoneResponse;
     }
 
@@ -199,9 +190,6 @@ public class LoginViewModel extends ViewModel {
     public void sendPhone(String phone) {
         isLoading.setValue(true);
         SendPhoneRequest request = new SendPhoneRequest(phone);
-        if (disposable != null) {
-            previousDisposables.add(disposable);
-        }
         disposable = apiService.sendMobile(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<Response<Void>>() {
@@ -223,6 +211,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -233,9 +222,6 @@ public class LoginViewModel extends ViewModel {
         isLoading.setValue(true);
         SendCodeRequest request = new SendCodeRequest(phone, code, staySignedIn, verifier,
                 firebase_token, device_id, deviceType);
-        if (disposable != null) {
-            previousDisposables.add(disposable);
-        }
         disposable = apiService.sendPhoneCode(request).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<LoginPhoneResponse>() {
@@ -257,6 +243,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+        disposables.add(disposable);
         return mLoginPhoneResponse;
     }
 }
