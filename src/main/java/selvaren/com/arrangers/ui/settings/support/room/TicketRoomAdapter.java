@@ -93,7 +93,7 @@ public class TicketRoomAdapter extends RecyclerView.Adapter<TicketRoomAdapter.Vi
             holder.messageLeft.setText(ticketItem.getMessage());
             holder.tvDateLeft.setText(date + "-" + time);
             holder.messageLeft.setBackground(ContextCompat.getDrawable(context, R.drawable.gray_inside_bg));
-            holder.messageRight.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.messageLeft.setTextColor(ContextCompat.getColor(context, R.color.white));
 
             // The left avatar is always this fixed icon, whatever the message.
             holder.imgUserLeft.setImageResource(R.drawable.ic_person_gray_24dp);
