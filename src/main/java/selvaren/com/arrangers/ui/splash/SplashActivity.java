@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
         // When offline, shows a toast and stays on this screen. The check runs again only on the
         // next resume.
         if (Utils.isConnectedToInternet(this)) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Any stored token leads to the feed whatever the training flag says. No token
@@ -91,8 +91,8 @@ public class SplashActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         paused = true;
-        // Removes a queued check so nothing routes while the screen is hidden.
-        handler.removeCallbacks(runnable);
+        // Removes a queued check or routing so nothing routes while the screen is hidden.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
