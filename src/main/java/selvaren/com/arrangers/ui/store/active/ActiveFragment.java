@@ -71,7 +71,7 @@ public class ActiveFragment extends BaseFragment {
 
     /**
      * Context and activity are plain fields, not arguments. A fragment rebuilt through the empty
-     * constructor has both null.
+     * constructor gets both again from onAttach.
      */
     public static ActiveFragment newInstance(Context context, StoreHistoryActivity activity) {
         ActiveFragment fragment = new ActiveFragment();
@@ -160,9 +160,9 @@ public class ActiveFragment extends BaseFragment {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
                     // The next page loads when the last visible row reaches the end of
-                    // storeHistoryItems, no request is pending, and pages remain. For example, at
+                    // storeActiveItems, no request is pending, and pages remain. For example, at
                     // page 2 of 3 it loads page 3; at page 3 of 3 it stops.
-                    if (lastPosition >= activity.storeViewModel.storeHistoryItems.size() - 1 && !activity.storeViewModel.loading && (activity.storeViewModel.pageToShowActive < activity.storeViewModel.totalPagesActive)) {
+                    if (lastPosition >= activity.storeViewModel.storeActiveItems.size() - 1 && !activity.storeViewModel.loading && (activity.storeViewModel.pageToShowActive < activity.storeViewModel.totalPagesActive)) {
                         // The flag is set before the call so scroll events during the request do
                         // not start another.
                         activity.storeViewModel.loading = true;
