@@ -147,10 +147,10 @@ public class InactiveFragment extends BaseFragment {
                 if (dy > 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                    // Example: last visible position at or past storeHistoryItems.size() - 1,
+                    // Example: last visible position at or past storeInactiveItems.size() - 1,
                     // inactive page 2 of 4, not loading. This sets loading to true and requests
                     // inactive page 3. This listener never sets loading back to false.
-                    if (lastVisibleItemPosition >= activity.storeViewModel.storeHistoryItems.size() - 1
+                    if (lastVisibleItemPosition >= activity.storeViewModel.storeInactiveItems.size() - 1
                             && !activity.storeViewModel.loading && activity.storeViewModel.pageToShowInactive < activity.storeViewModel.totalPagesInactive) {
 
                         activity.storeViewModel.loading = true;
