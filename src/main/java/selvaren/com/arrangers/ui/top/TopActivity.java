@@ -354,6 +354,9 @@ public class TopActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         if (topUsersViewModel.disposable != null) {
+            topUsersViewModel.disposable.dispose();
+        }
+        if (topTeamsViewModel.disposable != null) {
             topTeamsViewModel.disposable.dispose();
         }
 
