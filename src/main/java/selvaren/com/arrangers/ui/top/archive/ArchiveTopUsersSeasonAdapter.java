@@ -77,6 +77,7 @@ public class ArchiveTopUsersSeasonAdapter extends RecyclerView.Adapter<ArchiveTo
 
         // A positive rank_diff shows a green up arrow in the accent colour. A negative one shows a
         // red down arrow with the signed number, for example -3.
+        viewHolder.tvGrowthRate.setVisibility(View.VISIBLE);
         if (topTeamItem.getRank_diff() > 0) {
             Drawable icon = context.getResources().getDrawable(R.drawable.ic_arrow_up_green);
             viewHolder.tvGrowthRate.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);//top
