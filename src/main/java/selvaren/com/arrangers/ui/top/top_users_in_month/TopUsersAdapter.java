@@ -83,6 +83,7 @@ public class TopUsersAdapter extends RecyclerView.Adapter<TopUsersAdapter.ViewHo
         // Positive rank_diff shows a green up arrow and negative a red down arrow, both with the
         // absolute value. For example, -3 puts "3" into rankN. Zero falls to the second branch,
         // because > 0 already failed, and it hides the label but keeps its space.
+        holder.tvGrowthRate.setVisibility(View.VISIBLE);
         if(teamItem.getRank_diff() > 0) {
             Drawable OneDrawable = context.getResources().getDrawable(R.drawable.ic_arrow_up_green);
             holder.tvGrowthRate.setCompoundDrawablesWithIntrinsicBounds(null, OneDrawable, null, null);
