@@ -53,6 +53,7 @@ public class TopUsersInSeasonFragment extends BaseFragment {
 
     private TopActivity topActivity;
     private View view;
+    private TextWatcher textWatcher;
 
     public List<Week> seasonsList = new ArrayList<>();
 
@@ -163,10 +164,10 @@ public class TopUsersInSeasonFragment extends BaseFragment {
         // Fetch only when the cached season list is empty; otherwise the list kept in the view
         // model is shown again without a request.
         if (topActivity.topUsersViewModel.topUserSeasonList != null && topActivity.topUsersViewModel.topUserSeasonList.size() == 0) {
-            // Observed with the activity as owner, so this callback stays active as long as the
-            // activity, not this fragment's view.
+            // Observed with this fragment as owner, so this callback is removed when the fragment
+            // is destroyed.
             topActivity.topUsersViewModel.fetchTopUsersInSeason(topActivity.currentSeasonId,
-                    topActivity.topUsersViewModel.userNameFilterSeason).observe(topActivity, new Observer<List<TopTeamItem>>() {
+                    topActivity.topUsersViewModel.userNameFilterSeason).observe(this, new Observer<List<TopTeamItem>>() {
                 @Override
                 public void onChanged(@Nullable List<TopTeamItem> topTeamList) {
                     if (topTeamList != null) {
@@ -308,7 +309,9 @@ public class TopUsersInSeasonFragment extends BaseFragment {
 
     private void searchListenerForName() {
         //search for users by name and bring the result from api
-        TextWatcher textWatcher = new TextWatcher() {
+        if (textWatcher != null)
+            topActivity.edt_search_season.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
