@@ -144,12 +144,15 @@ public class Utils {
     }
 
     /**
-     * Needs a focused view in the activity. getCurrentFocus() returns null when nothing has focus.
+     * Uses the focused view's window token, or the decor view's when nothing has focus.
      */
     public static void hideSoftKeyboard(Activity activity)
     {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        View focusedView = activity.getCurrentFocus();
+        if (focusedView == null)
+            focusedView = activity.getWindow().getDecorView();
+        inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
     }
 
     public static MaterialDialog loadingDialog(Context mContext)
