@@ -42,10 +42,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         if (mRemoteMessage.getData().get("type") != null)
         {
             type = mRemoteMessage.getData().get("type");
-            // A type not listed below matches no case, and pendingIntent keeps the value from an
-            // earlier message, or null on the first.
+            // A type not listed below goes to sendNotif and opens SplashActivity.
             switch (type)
             {
+                default:
+                    sendNotif(mRemoteMessage);
+                    return;
                 case "0":  // GROUP_CHALLGE
 
                     challengeId = mRemoteMessage.getData().get("id");
@@ -88,9 +90,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     pendingIntent = PendingIntent.getActivity(this, 0, p2pIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
             }
+            // A data-only message has no notification payload, so nothing is shown for it.
+            if (mRemoteMessage.getNotification() == null)
+                return;
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            // Requires a notification payload, because getNotification() is null for data-only
-            // messages. Every notification goes to channel "0".
+            // Every notification goes to channel "0".
             notificationBuilder = new NotificationCompat.Builder(this, "0")
                     .setSmallIcon(R.drawable.ic_stat_96)
                     .setContentTitle(mRemoteMessage.getNotification().getTitle())
@@ -121,6 +125,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     public void sendNotif(RemoteMessage remoteMessage)
     {
+        if (remoteMessage.getNotification() == null)
+            return;
         Intent intent = new Intent(this, SplashActivity.class);
         // CLEAR_TOP drops any activities above an existing SplashActivity, so the tap lands on it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -103,17 +103,24 @@ public class PushJobsTest {
         assertEquals("3", weekly.getStringExtra("week_id"));
         assertEquals("2", weekly.getStringExtra("leagueId"));
 
+        // A type without a screen of its own opens the app, not the last message's screen.
+        Intent unlisted = push("t", "b", "type", "1");
+        assertEquals(SplashActivity.class.getName(), unlisted.getComponent().getClassName());
+
         Intent plain = push("News", "A new week", "some", "thing");
         assertEquals(SplashActivity.class.getName(), plain.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, plain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test
-    public void aMessageWithoutTheIdsItsScreenNeedsShowsNothing() {
+    public void aMessageWithoutTheIdsItsScreenNeedsOrWithoutTextShowsNothing() {
         assertNull(push("t", "b", "type", "0", "id", "7"));
         assertNull(push("t", "b", "type", "2"));
         assertNull(push("t", "b", "type", "3"));
         assertNull(push("t", "b", "type", "4", "league_id", "2"));
+        // A data-only message has no text to show.
+        assertNull(push(null, null, "type", "4", "week_id", "3"));
+        assertNull(push(null, null, "some", "thing"));
         // The weekly challenge needs only its week.
         assertNull(push("t", "b", "type", "4", "week_id", "3").getStringExtra("leagueId"));
     }
