@@ -65,7 +65,7 @@ public class TicketRoomFragment extends BaseFragment {
     private View view;
 
     private void attachLoadingObserver() {
-        roomMessagesViewModel.isLoading.observe(this, new Observer<Boolean>() {
+        roomMessagesViewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) {
@@ -164,7 +164,7 @@ public class TicketRoomFragment extends BaseFragment {
         loadingDialog = Utils.loadingDialog(context);
         provideMessagesAdapter();
         attachLoadingObserver();
-        roomMessagesViewModel.getRoomMessages(roomId).observe(this, new Observer<RoomMessagesResponse>() {
+        roomMessagesViewModel.getRoomMessages(roomId).observe(getViewLifecycleOwner(), new Observer<RoomMessagesResponse>() {
             @Override
             public void onChanged(@Nullable RoomMessagesResponse response) {
                 if (response != null) {
@@ -181,7 +181,7 @@ public class TicketRoomFragment extends BaseFragment {
                 }
             }
         });
-        roomMessagesViewModel.isSuccessful.observe(this, new Observer<Boolean>() {
+        roomMessagesViewModel.isSuccessful.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null) {
@@ -193,7 +193,7 @@ public class TicketRoomFragment extends BaseFragment {
                 }
             }
         });
-        roomMessagesViewModel.errorCode.observe(this, new Observer<Integer>() {
+        roomMessagesViewModel.errorCode.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer code) {
                 if (code != null) {
