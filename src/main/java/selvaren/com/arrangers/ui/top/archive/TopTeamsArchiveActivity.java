@@ -269,6 +269,7 @@ public class TopTeamsArchiveActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(input_finish_checker);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
