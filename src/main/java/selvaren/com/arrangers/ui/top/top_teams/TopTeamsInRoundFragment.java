@@ -150,6 +150,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(input_finish_checker);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -198,7 +199,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
                     topActivity.topTeamsViewModel.fetchTopTeams(currentWeekId,
                         topActivity.topTeamsViewModel.nameFilter,
                         topActivity.topTeamsViewModel.priced)
-                    .observe(topActivity, new Observer<List<TopTeamItem>>() {
+                    .observe(TopTeamsInRoundFragment.this, new Observer<List<TopTeamItem>>() {
                         @Override
                         public void onChanged(@Nullable List<TopTeamItem> topTeams) {
                             if (topTeams != null) {
@@ -269,8 +270,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
 
     /**
      * Runs when the pager changes visibility. Reapplies the round label to the activity's shared
-     * view and attaches a search watcher; each visible transition adds another watcher to the same
-     * field.
+     * view and attaches a search watcher, replacing the one this fragment attached before.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -286,6 +286,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
     public long delay = 2000;
     public long last_text_edit = 0;
     public Handler handler = new Handler();
+    private TextWatcher textWatcher;
     // Fetches the filtered list once typing has paused
     public Runnable input_finish_checker = new Runnable() {
         @Override
@@ -301,7 +302,10 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
         }
     };
     private void searchListenerForName() {
-        TextWatcher textWatcher = new TextWatcher() {
+        if (textWatcher != null) {
+            topActivity.edt_search_teams.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
