@@ -76,6 +76,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
 
     private TopActivity topActivity;
     private MaterialDialog loadingDialog;
+    private TextWatcher textWatcher;
     /**
      * Id of the week whose id equals WeeksResponse.getCurrent(). It is sent with every fetch and
      * page request.
@@ -160,7 +161,8 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
     };
 
     private void searchListenerForName() {
-        TextWatcher textWatcher = new TextWatcher() {
+        topActivity.edt_search_month.removeTextChangedListener(textWatcher);
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -216,6 +218,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(input_finish_checker);
         if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable belongs to the activity's view model, so this also ends its work for any
         // other user of that view model.
@@ -400,7 +403,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
 
                             }
                         });
-            } else {
+            } else if (adapter != null) {
                 adapter.replaceWith(topActivity.topUsersViewModel.topUsersList);
             }
         }
