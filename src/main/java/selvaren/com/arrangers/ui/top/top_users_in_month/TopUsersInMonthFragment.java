@@ -256,7 +256,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
                     // load is shown again as it is.
                     if (topActivity.topUsersViewModel.topUsersList != null && topActivity.topUsersViewModel.topUsersList.size() == 0) {
                         topActivity.topUsersViewModel.fetchTopUsersInMonth(currentMonthId,topActivity.topUsersViewModel.userNameFilter)
-                                .observe(topActivity, new Observer<List<TopTeamItem>>() {
+                                .observe(TopUsersInMonthFragment.this, new Observer<List<TopTeamItem>>() {
                                     @Override
                                     public void onChanged(@Nullable List<TopTeamItem> topUsers) {
                                         if (topUsers != null) {
@@ -389,7 +389,7 @@ public class TopUsersInMonthFragment extends BaseFragment implements ChangeLeagu
             searchListenerForName();
             if (topActivity.topUsersViewModel.topUsersList != null && topActivity.topUsersViewModel.topUsersList.size() == 0) {
                 topActivity.topUsersViewModel.fetchTopUsersInMonth(currentMonthId,topActivity.topUsersViewModel.userNameFilter)
-                        .observe(topActivity, new Observer<List<TopTeamItem>>() {
+                        .observe(this, new Observer<List<TopTeamItem>>() {
                             @Override
                             public void onChanged(@Nullable List<TopTeamItem> topUsers) {
                                 if (topUsers != null) {

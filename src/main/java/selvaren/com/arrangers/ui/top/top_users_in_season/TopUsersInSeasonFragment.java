@@ -144,6 +144,7 @@ public class TopUsersInSeasonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(input_finish_checker);
         if (loadingDialog != null) loadingDialog.dismiss();
         // The disposable lives on the activity's view model; this disposes whichever subscription
         // it holds when this fragment is destroyed.
