@@ -75,7 +75,7 @@ public class TicketViewModel extends ViewModel {
                         // parsed as an integer error code. Other failures only clear isLoading.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -113,7 +113,7 @@ public class TicketViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -170,7 +170,7 @@ public class TicketViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
