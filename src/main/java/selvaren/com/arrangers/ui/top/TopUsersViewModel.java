@@ -153,13 +153,15 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowForChat = page - 1;
 
                         // Only IOExceptions are mapped. A message shorter than 5 characters is
-                        // read as a numeric status, so "504" becomes 504. Longer messages produce
-                        // no code.
+                        // read as a numeric status, so "504" becomes 504. Longer or non-numeric
+                        // messages produce no code.
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -188,7 +190,7 @@ public class TopUsersViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -216,7 +218,7 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -268,10 +270,12 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowForMonth = page - 1;
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -320,10 +324,12 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowForSeason = page - 1;
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
