@@ -97,9 +97,9 @@ public class TopTeamsViewModel extends ViewModel {
                             public void accept(Throwable e) {
                                 // A code is taken only from IOException messages shorter than 5
                                 // characters, e.g. "504" becomes 504. A short non-numeric message
-                                // makes Integer.valueOf throw NumberFormatException here.
+                                // gives no code.
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -165,7 +165,7 @@ public class TopTeamsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -193,7 +193,7 @@ public class TopTeamsViewModel extends ViewModel {
                             @Override
                             public void accept(Throwable e) {
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
