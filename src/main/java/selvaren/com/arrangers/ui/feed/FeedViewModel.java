@@ -114,7 +114,7 @@ public class FeedViewModel extends ViewModel {
                             IOException exception = (IOException) e;
                             // Only messages shorter than five characters are parsed. For example
                             // "401" becomes 401, while longer text is ignored.
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -148,7 +148,7 @@ public class FeedViewModel extends ViewModel {
                         // received.
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -179,7 +179,7 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -207,7 +207,7 @@ public class FeedViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -238,7 +238,7 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5)
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }

@@ -113,7 +113,7 @@ public class StoreViewModel extends ViewModel {
                       IOException ioException = ((IOException) throwable);
                       // For example, a message of "404" sets errorCode to 404, while a message of
                       // five or more characters is ignored.
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -166,7 +166,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -199,7 +199,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -261,7 +261,7 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -309,7 +309,7 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -357,7 +357,7 @@ public class StoreViewModel extends ViewModel {
                     isProgressLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -389,7 +389,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -422,7 +422,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }

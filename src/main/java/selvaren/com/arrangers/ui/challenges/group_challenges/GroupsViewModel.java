@@ -144,7 +144,7 @@ public class GroupsViewModel extends ViewModel {
                                     // An IOException message of at most four characters is parsed
                                     // as a number and posted to errorCode. Longer messages post no
                                     // code, though the loading flag is still cleared.
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -256,7 +256,7 @@ public class GroupsViewModel extends ViewModel {
                                 isProgressLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -305,7 +305,7 @@ public class GroupsViewModel extends ViewModel {
 
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -339,7 +339,7 @@ public class GroupsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }

@@ -101,7 +101,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -125,7 +125,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -149,7 +149,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -174,7 +174,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -198,7 +198,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -226,7 +226,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -252,7 +252,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -275,7 +275,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -299,7 +299,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -323,7 +323,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -347,7 +347,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -371,7 +371,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }
@@ -429,7 +429,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5) {
+                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }
                     }

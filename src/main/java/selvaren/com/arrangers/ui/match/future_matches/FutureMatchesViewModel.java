@@ -187,7 +187,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -227,7 +227,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }

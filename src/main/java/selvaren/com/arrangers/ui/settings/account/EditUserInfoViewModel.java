@@ -153,7 +153,7 @@ public class EditUserInfoViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = (IOException) throwable;
-                            if (ex.getMessage() != null && ex.getMessage().length() < 5) {
+                            if (ex.getMessage() != null && ex.getMessage().length() < 5 && ex.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                             }
                         }

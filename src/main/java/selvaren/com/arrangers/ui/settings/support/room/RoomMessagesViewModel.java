@@ -62,7 +62,7 @@ public class RoomMessagesViewModel extends ViewModel {
                         // code. Any other failure publishes nothing.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -93,7 +93,7 @@ public class RoomMessagesViewModel extends ViewModel {
                 isLoading.setValue(false);
                 if (e instanceof IOException) {
                     IOException error = (IOException) e;
-                    if (error.getMessage() != null && error.getMessage().length() < 5) {
+                    if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                         errorCode.setValue(Integer.valueOf(error.getMessage()));
                     }
                 }
