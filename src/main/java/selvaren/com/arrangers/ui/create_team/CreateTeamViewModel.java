@@ -244,6 +244,8 @@ public class CreateTeamViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
                             errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
                         }

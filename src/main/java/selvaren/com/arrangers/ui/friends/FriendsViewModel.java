@@ -154,8 +154,6 @@ public class FriendsViewModel extends ViewModel {
                     public void accept(ChatResponse chatResponse) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        // This class only ever clears loading, and only after a successful page. A
-                        // failed page leaves it as it was.
                         loading = false;
                         // These fields are updated only on success, so pageToShow is the last page
                         // actually received, not the last one requested.
@@ -174,6 +172,8 @@ public class FriendsViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
                             if (isErrorCode(ioException.getMessage())) {
@@ -208,6 +208,8 @@ public class FriendsViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
                             if (isErrorCode(ioException.getMessage())) {
@@ -277,6 +279,8 @@ public class FriendsViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
                             if (isErrorCode(ioException.getMessage())) {
@@ -314,6 +318,8 @@ public class FriendsViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
                             if (isErrorCode(ioException.getMessage())) {

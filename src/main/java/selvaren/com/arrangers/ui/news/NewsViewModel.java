@@ -100,6 +100,8 @@ public class NewsViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                     }
                 });
     }

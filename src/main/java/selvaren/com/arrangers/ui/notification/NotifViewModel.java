@@ -93,6 +93,8 @@ public class NotifViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (throwable instanceof IOException){
                             IOException exception = ((IOException) throwable);
                             String message = exception.getMessage();

@@ -255,10 +255,12 @@ public class StoreViewModel extends ViewModel {
                 new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) {
-                    // The error path clears both indicators but leaves loading, pageToShowActive
-                    // and the items untouched.
+                    // The error path clears both indicators and loading, sets pageToShowActive
+                    // back to the last page that arrived and leaves the items untouched.
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowActive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
                       if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
@@ -307,6 +309,8 @@ public class StoreViewModel extends ViewModel {
                   public void accept(Throwable throwable) {
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowHistory = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
                       if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
@@ -355,6 +359,8 @@ public class StoreViewModel extends ViewModel {
                   public void accept(Throwable throwable) {
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowInactive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
                       if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))

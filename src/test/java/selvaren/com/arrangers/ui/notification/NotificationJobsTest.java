@@ -121,6 +121,28 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void aPageThatFailedOfflineLoadsWhenScrolledToAgain() {
+        State.User user = returningUser("9121346004", "Nima");
+        State state = AppDriver.server().state();
+        synchronized (state) {
+            for (int i = 1; i <= 25; i++)
+                state.notify(user.id, 0, "Note " + i, "Body " + i);
+        }
+        AppDriver app = new AppDriver().logIn("9121346004").click("btn_inbox");
+
+        setOnline(false);
+        list(app).scrollBy(0, 100000);
+        app.settle();
+        assertEquals(AppDriver.string(R.string.no_net), app.lastToast());
+        assertEquals(State.PAGE_SIZE, list(app).getAdapter().getItemCount());
+
+        setOnline(true);
+        list(app).scrollBy(0, -100);
+        list(app).scrollBy(0, 100000);
+        app.until("the second page", () -> list(app).getAdapter().getItemCount() == 27);
+    }
+
+    @Test
     public void offlineTheInboxAndTheReadSayNoNetAndTheNotificationStaysUnread() {
         State.User user = returningUser("9121346003", "Pari");
         AppDriver app = new AppDriver().logIn("9121346003");

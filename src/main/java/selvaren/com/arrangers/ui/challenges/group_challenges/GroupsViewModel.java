@@ -254,6 +254,8 @@ public class GroupsViewModel extends ViewModel {
                             public void accept(Throwable throwable) {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                pageToShow = page - 1;
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
                                     if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
@@ -302,6 +304,8 @@ public class GroupsViewModel extends ViewModel {
                             public void accept(Throwable throwable) {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                pageToShow = page - 1;
 
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);

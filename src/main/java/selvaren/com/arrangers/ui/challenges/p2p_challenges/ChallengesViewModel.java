@@ -321,8 +321,6 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(P2PChallengesResponse headstartResponse) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        // The loading flag is cleared only on success, not in the error callback
-                        // below.
                         loading = false;
                         totalPagesAll = headstartResponse.getPagination().getTotalPages();
                         // The requested page is recorded only on success, so a failed page leaves
@@ -342,6 +340,8 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowAll = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
                             if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
@@ -387,6 +387,8 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowMy = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
                             if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
@@ -432,6 +434,8 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowPast = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
                             if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
@@ -659,6 +663,8 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowChat = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
                             if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
@@ -703,6 +709,8 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShowFriends = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
                             if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){

@@ -143,6 +143,7 @@ public class FutureMatchesViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
                                 loading = false;
+                                pageToShow = page - 1;
 
                                 if (throwable instanceof IOException) {
                                     IOException exception = (IOException) throwable;

@@ -48,8 +48,8 @@ public class PastMatchesViewModel extends ViewModel {
     public Disposable disposable;
     public List<MatchItem> mMatchList = new ArrayList<>();
     /**
-     * Last page loaded successfully. It is set only on success, so a failed request leaves it
-     * unchanged.
+     * Last page loaded successfully. A failed request sets it back to the page before the one
+     * asked for.
      */
     public int pageToShow = 1;
     /**
@@ -108,6 +108,8 @@ public class PastMatchesViewModel extends ViewModel {
                         // On failure the list and page counters stay as they were.
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         // Short IOException messages carry an HTTP error code
                         if (throwable instanceof IOException) {
                             String message = throwable.getMessage();

@@ -150,7 +150,6 @@ public class TicketViewModel extends ViewModel {
                     public void accept(TicketsResponse response) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        // Cleared only on success; the error path leaves it unchanged.
                         loading = false;
                         totalPages = response.getPagination().getTotalPages();
                         pageToShow = page;
@@ -168,6 +167,8 @@ public class TicketViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
                             if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {

@@ -244,7 +244,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
                 int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 if (dy > 0 && visibleItemCount >= (topActivity.topTeamsViewModel.topTeamsList.size()-1) && topActivity.topTeamsViewModel.loading == false && topActivity.topTeamsViewModel.pageToShow < topActivity.topTeamsViewModel.totalPages) {
                     // Set before the request so further scroll events cannot start duplicate
-                    // loads. The view model clears it only in its success path.
+                    // loads. The view model clears it when the request ends.
                     topActivity.topTeamsViewModel.loading = true;
                     // The view model writes pageToShow back from the page it actually received.
                     topActivity.topTeamsViewModel.pageToShow += 1;

@@ -160,10 +160,11 @@ public class TopTeamsViewModel extends ViewModel {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
-                                // Only the indicators are cleared on failure; loading keeps its
-                                // value.
+                                // The indicators and loading are cleared on failure.
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                TopTeamsViewModel.this.pageToShow = pageToShow - 1;
                                 if (e instanceof IOException) {
                                     if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
