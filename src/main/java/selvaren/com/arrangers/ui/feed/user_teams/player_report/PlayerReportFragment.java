@@ -65,7 +65,7 @@ public class PlayerReportFragment extends BaseFragment {
 
     private void attachLoadingObserver() {
         // Tied to the fragment's lifecycle. A null loading value changes nothing.
-        viewModel.isLoading.observe(this, loading -> {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), loading -> {
             if (loading != null) {
                 if (loading) {
                     loadingDialog.show();
@@ -141,7 +141,7 @@ public class PlayerReportFragment extends BaseFragment {
          loadingDialog = Utils.loadingDialog(context);
          tvRaybon.setText(viewModel.balancePreference.get());
         attachLoadingObserver();
-        viewModel.getPlayerInfo(playerId).observe(this,playerInfo->{
+        viewModel.getPlayerInfo(playerId).observe(getViewLifecycleOwner(),playerInfo->{
             if (playerInfo!=null){
                 playerName.setText(playerInfo.getLeaguePlayer().getProfile().getName());
                 // The latest score is turned into a string before it is formatted into
@@ -159,7 +159,7 @@ public class PlayerReportFragment extends BaseFragment {
 
             }
         });
-        viewModel.errorCode.observe(this,errorCode->{
+        viewModel.errorCode.observe(getViewLifecycleOwner(),errorCode->{
             // Only 504 produces a toast. Other error codes are ignored.
             if (errorCode!=null && errorCode == 504){
                 Utils.showToast(teamDetailsActivity,getResources().getString(R.string.no_net));
