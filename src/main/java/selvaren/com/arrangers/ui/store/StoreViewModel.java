@@ -113,7 +113,7 @@ public class StoreViewModel extends ViewModel {
                       IOException ioException = ((IOException) throwable);
                       // For example, a message of "404" sets errorCode to 404, while a message of
                       // five or more characters is ignored.
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -166,7 +166,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -199,7 +199,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -255,13 +255,15 @@ public class StoreViewModel extends ViewModel {
                 new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) {
-                    // The error path clears both indicators but leaves loading, pageToShowActive
-                    // and the items untouched.
+                    // The error path clears both indicators and loading, sets pageToShowActive
+                    // back to the last page that arrived and leaves the items untouched.
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowActive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -307,9 +309,11 @@ public class StoreViewModel extends ViewModel {
                   public void accept(Throwable throwable) {
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowHistory = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -355,9 +359,11 @@ public class StoreViewModel extends ViewModel {
                   public void accept(Throwable throwable) {
                     isLoading.setValue(false);
                     isProgressLoading.setValue(false);
+                    loading = false;
+                    pageToShowInactive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -389,7 +395,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -422,7 +428,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5)
+                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }

@@ -144,7 +144,7 @@ public class GroupsViewModel extends ViewModel {
                                     // An IOException message of at most four characters is parsed
                                     // as a number and posted to errorCode. Longer messages post no
                                     // code, though the loading flag is still cleared.
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -254,9 +254,11 @@ public class GroupsViewModel extends ViewModel {
                             public void accept(Throwable throwable) {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                pageToShow = page - 1;
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -302,10 +304,12 @@ public class GroupsViewModel extends ViewModel {
                             public void accept(Throwable throwable) {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                pageToShow = page - 1;
 
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -339,7 +343,7 @@ public class GroupsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5){
+                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }

@@ -143,6 +143,7 @@ public class FutureMatchesViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
                                 loading = false;
+                                pageToShow = page - 1;
 
                                 if (throwable instanceof IOException) {
                                     IOException exception = (IOException) throwable;
@@ -187,7 +188,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -227,7 +228,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5) {
+                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }

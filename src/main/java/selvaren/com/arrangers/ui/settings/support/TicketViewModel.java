@@ -75,7 +75,7 @@ public class TicketViewModel extends ViewModel {
                         // parsed as an integer error code. Other failures only clear isLoading.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -113,7 +113,7 @@ public class TicketViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -150,7 +150,6 @@ public class TicketViewModel extends ViewModel {
                     public void accept(TicketsResponse response) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
-                        // Cleared only on success; the error path leaves it unchanged.
                         loading = false;
                         totalPages = response.getPagination().getTotalPages();
                         pageToShow = page;
@@ -168,9 +167,11 @@ public class TicketViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         isLoading.setValue(false);
                         isProgressLoading.setValue(false);
+                        loading = false;
+                        pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5) {
+                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }

@@ -97,9 +97,9 @@ public class TopTeamsViewModel extends ViewModel {
                             public void accept(Throwable e) {
                                 // A code is taken only from IOException messages shorter than 5
                                 // characters, e.g. "504" becomes 504. A short non-numeric message
-                                // makes Integer.valueOf throw NumberFormatException here.
+                                // gives no code.
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -160,12 +160,13 @@ public class TopTeamsViewModel extends ViewModel {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
-                                // Only the indicators are cleared on failure; loading keeps its
-                                // value.
+                                // The indicators and loading are cleared on failure.
                                 isLoading.setValue(false);
                                 isProgressLoading.setValue(false);
+                                loading = false;
+                                TopTeamsViewModel.this.pageToShow = pageToShow - 1;
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -193,7 +194,7 @@ public class TopTeamsViewModel extends ViewModel {
                             @Override
                             public void accept(Throwable e) {
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5){
+                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
                                         int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
