@@ -36,6 +36,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     private void sendMyNotification(RemoteMessage mRemoteMessage)
     {
+        // A data-only message has no notification payload, so nothing is shown for it.
+        if (mRemoteMessage.getNotification() == null)
+            return;
 
         // A message with a "type" data entry is routed to a screen by type. Any other message goes
         // to sendNotif and opens SplashActivity.
@@ -45,9 +48,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             // A type not listed below goes to sendNotif and opens SplashActivity.
             switch (type)
             {
-                default:
-                    sendNotif(mRemoteMessage);
-                    return;
                 case "0":  // GROUP_CHALLGE
 
                     challengeId = mRemoteMessage.getData().get("id");
@@ -89,10 +89,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     Intent p2pIntent = new Intent(getApplicationContext(), P2pChallengesActivity.class).putExtra("week_id", weekId).putExtra("leagueId", leagueId);
                     pendingIntent = PendingIntent.getActivity(this, 0, p2pIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
+                default:
+                    sendNotif(mRemoteMessage);
+                    return;
             }
-            // A data-only message has no notification payload, so nothing is shown for it.
-            if (mRemoteMessage.getNotification() == null)
-                return;
             soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // Every notification goes to channel "0".
             notificationBuilder = new NotificationCompat.Builder(this, "0")
@@ -125,8 +125,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     public void sendNotif(RemoteMessage remoteMessage)
     {
-        if (remoteMessage.getNotification() == null)
-            return;
         Intent intent = new Intent(this, SplashActivity.class);
         // CLEAR_TOP drops any activities above an existing SplashActivity, so the tap lands on it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
