@@ -302,9 +302,7 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
         }
     };
     private void searchListenerForName() {
-        if (textWatcher != null) {
-            topActivity.edt_search_teams.removeTextChangedListener(textWatcher);
-        }
+        topActivity.edt_search_teams.removeTextChangedListener(textWatcher);
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -310,8 +310,7 @@ public class TopUsersInSeasonFragment extends BaseFragment {
 
     private void searchListenerForName() {
         //search for users by name and bring the result from api
-        if (textWatcher != null)
-            topActivity.edt_search_season.removeTextChangedListener(textWatcher);
+        topActivity.edt_search_season.removeTextChangedListener(textWatcher);
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
