@@ -94,13 +94,24 @@ public class FeedSessionJobsTest {
         assertNull(shownWith("btn_update"));
     }
 
-    @Test
-    public void aNewerPatchAsksToUpdateAndTheResourcesAreStored() {
+    /** Runs body while the stand-in reports this ANDROID_VERSION, then puts back its 5.0.0. */
+    private static void withServerVersion(String version, Runnable body) {
         State state = AppDriver.server().state();
         synchronized (state) {
-            state.androidVersion = "6.0.2";
+            state.androidVersion = version;
         }
         try {
+            body.run();
+        } finally {
+            synchronized (state) {
+                state.androidVersion = "5.0.0";
+            }
+        }
+    }
+
+    @Test
+    public void aNewerPatchAsksToUpdateAndTheResourcesAreStored() {
+        withServerVersion("6.0.2", () -> {
             AppDriver app = new AppDriver().logIn("9121110204");
             app.until("the update dialog", () -> shownWith("btn_update") != null);
             Dialog update = shownWith("btn_update");
@@ -112,27 +123,13 @@ public class FeedSessionJobsTest {
             assertEquals(AppDriver.string(R.string.url_force_update), store.getDataString());
             assertTrue(update.isShowing());
             assertEquals(AppDriver.server().url() + "/download", preferences().getString("share_link", null));
-        } finally {
-            synchronized (state) {
-                state.androidVersion = "5.0.0";
-            }
-        }
+        });
     }
 
     @Test
     public void aNewerMajorAsksToUpdate() {
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            state.androidVersion = "7.0.0";
-        }
-        try {
-            AppDriver app = new AppDriver().logIn("9121110206");
-            app.until("the update dialog", () -> shownWith("btn_update") != null);
-        } finally {
-            synchronized (state) {
-                state.androidVersion = "5.0.0";
-            }
-        }
+        withServerVersion("7.0.0", () -> new AppDriver().logIn("9121110206")
+                .until("the update dialog", () -> shownWith("btn_update") != null));
     }
 
     @Test

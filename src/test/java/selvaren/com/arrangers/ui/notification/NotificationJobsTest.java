@@ -101,15 +101,20 @@ public class NotificationJobsTest {
                 && app.view("red_circle").getVisibility() == View.GONE);
     }
 
-    @Test
-    public void theInboxLoadsItsNextPageWhenScrolledToItsEnd() {
-        State.User user = returningUser("9121346002", "Omid");
+    /** A returning user given 25 notifications more, with the inbox open on its first page. */
+    private static AppDriver inboxOfTwentyFive(String digits, String name) {
+        State.User user = returningUser(digits, name);
         State state = AppDriver.server().state();
         synchronized (state) {
             for (int i = 1; i <= 25; i++)
                 state.notify(user.id, 0, "Note " + i, "Body " + i);
         }
-        AppDriver app = new AppDriver().logIn("9121346002").click("btn_inbox");
+        return new AppDriver().logIn(digits).click("btn_inbox");
+    }
+
+    @Test
+    public void theInboxLoadsItsNextPageWhenScrolledToItsEnd() {
+        AppDriver app = inboxOfTwentyFive("9121346002", "Omid");
         assertEquals(State.PAGE_SIZE, list(app).getAdapter().getItemCount());
         assertEquals("Note 25", title(row(app, 0)));
 
@@ -122,13 +127,7 @@ public class NotificationJobsTest {
 
     @Test
     public void aPageThatFailedOfflineLoadsWhenScrolledToAgain() {
-        State.User user = returningUser("9121346004", "Nima");
-        State state = AppDriver.server().state();
-        synchronized (state) {
-            for (int i = 1; i <= 25; i++)
-                state.notify(user.id, 0, "Note " + i, "Body " + i);
-        }
-        AppDriver app = new AppDriver().logIn("9121346004").click("btn_inbox");
+        AppDriver app = inboxOfTwentyFive("9121346004", "Nima");
 
         setOnline(false);
         list(app).scrollBy(0, 100000);
