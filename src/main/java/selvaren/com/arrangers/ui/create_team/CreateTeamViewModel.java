@@ -117,8 +117,8 @@ public class CreateTeamViewModel extends ViewModel {
                         // Only an IOException whose message is a number under five characters
                         // becomes an error code. For example, message "401" gives errorCode 401.
                         // Any other failure only clears the loading flag.
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -146,8 +146,8 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 
                     }
@@ -180,8 +180,8 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 
                     }
@@ -246,8 +246,8 @@ public class CreateTeamViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         loading = false;
                         pageToShow = page - 1;
-                        if (throwable instanceof IOException && ((IOException) throwable).getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("-?\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 
                     }

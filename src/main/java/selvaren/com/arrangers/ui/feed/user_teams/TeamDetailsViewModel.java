@@ -101,8 +101,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -125,8 +125,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -149,8 +149,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -174,8 +174,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -198,8 +198,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -226,8 +226,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -252,8 +252,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -275,8 +275,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -299,8 +299,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -323,8 +323,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -347,8 +347,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -371,8 +371,8 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });
@@ -431,8 +431,8 @@ public class TeamDetailsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         loading = false;
                         pageToShow = page - 1;
-                        if (throwable instanceof IOException && throwable.getMessage() != null && ((IOException) throwable).getMessage().length() < 5 && ((IOException) throwable).getMessage().matches("\\d+")) {
-                            errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                            errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
                 });

@@ -196,8 +196,8 @@ public class UserAccountViewModel extends ViewModel {
                         // only clear isLoading.
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(((IOException) throwable).getMessage())) {
-                                errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                            if (isErrorCode(throwable.getMessage())) {
+                                errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
                     }
@@ -227,8 +227,8 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(((IOException) throwable).getMessage())) {
-                                errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                            if (isErrorCode(throwable.getMessage())) {
+                                errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
                     }
@@ -263,8 +263,8 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(((IOException) throwable).getMessage())) {
-                                errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                            if (isErrorCode(throwable.getMessage())) {
+                                errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
                     }
@@ -303,8 +303,8 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(((IOException) throwable).getMessage())) {
-                                errorCode.setValue(Integer.valueOf(((IOException) throwable).getMessage()));
+                            if (isErrorCode(throwable.getMessage())) {
+                                errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
                     }

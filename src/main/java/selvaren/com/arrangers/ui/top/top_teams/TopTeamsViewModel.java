@@ -99,8 +99,8 @@ public class TopTeamsViewModel extends ViewModel {
                                 // characters, e.g. "504" becomes 504. A short non-numeric message
                                 // gives no code.
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
-                                        int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
+                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                        int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
                                 }
@@ -166,8 +166,8 @@ public class TopTeamsViewModel extends ViewModel {
                                 loading = false;
                                 TopTeamsViewModel.this.pageToShow = pageToShow - 1;
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
-                                        int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
+                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                        int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
 
@@ -194,8 +194,8 @@ public class TopTeamsViewModel extends ViewModel {
                             @Override
                             public void accept(Throwable e) {
                                 if (e instanceof IOException) {
-                                    if(((IOException) e).getMessage() != null && ((IOException) e).getMessage().length() < 5 && ((IOException) e).getMessage().matches("\\d+")){
-                                        int errorCodeNum = Integer.valueOf(((IOException) e).getMessage());
+                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                        int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
                                 }
