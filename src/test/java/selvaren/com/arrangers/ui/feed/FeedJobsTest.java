@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
 
-/** J8 the feed and J9 creating a team, from the login on, against the stand-in server. */
+/** The feed and creating a team, from the login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the feed does for a new session: the nickname (J5), the resources (J7); and logging out (J6). */
+/** What the feed does for a new session: the nickname, the resources; and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSessionJobsTest {
 

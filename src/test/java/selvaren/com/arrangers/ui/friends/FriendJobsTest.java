@@ -29,7 +29,7 @@ import static selvaren.com.arrangers.ui.top.TopJobsTest.rows;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.sara;
 import static selvaren.com.arrangers.ui.top.TopJobsTest.userOf;
 
-/** The friends list and a friend's chat, and friend requests (J44, J45). */
+/** The friends list and a friend's chat, and friend requests. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.string;
 
-/** Logging in by phone number or e-mail with the code the stand-in sends there (J2, J3). */
+/** Logging in by phone number or e-mail with the code the stand-in sends there. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.returningUser;
 import static selvaren.com.arrangers.AppDriver.string;
 
-/** J24 predicting a match and J25 past matches, from the login on, against the stand-in server. */
+/** Predicting a match and past matches, from the login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
 

@@ -26,11 +26,11 @@ import static selvaren.com.arrangers.ui.match.MatchJobsTest.row;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.rowText;
 import static selvaren.com.arrangers.ui.match.MatchJobsTest.tapRow;
 
-/** J26 a match's details: the header and the tabs my players, line-up and events. */
+/** A match's details: the header and the tabs my players, line-up and events. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInnerJobsTest {
 
-    /** A team of these players, made (J9) before the season began. */
+    /** A team of these players, made before the season began. */
     private static State.Team team(State.User user, String name, List<Integer> playerIds) {
         State state = AppDriver.server().state();
         synchronized (state) {

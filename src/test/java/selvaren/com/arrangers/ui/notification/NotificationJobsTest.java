@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selvaren.com.arrangers.AppDriver.returningUser;
 
-/** J46: the inbox, a notification's details, marking it read, and the feed's unread dot. */
+/** The inbox, a notification's details, marking it read, and the feed's unread dot. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

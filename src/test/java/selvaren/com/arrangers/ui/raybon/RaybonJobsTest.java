@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static selvaren.com.arrangers.AppDriver.string;
 
 /**
- * J18-J21: buying and selling raybon, its history and the ad reward, from the raybon screen that a
+ * Buying and selling raybon, its history and the ad reward, from the raybon screen that a
  * new (training) user reaches through the team builder's balance.
  */
 @RunWith(RobolectricTestRunner.class)

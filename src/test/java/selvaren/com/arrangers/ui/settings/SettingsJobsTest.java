@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47-J52: news, the league table, rewards and help pages, the rules, inviting friends. */
+/** News, the league table, rewards and help pages, the rules, inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

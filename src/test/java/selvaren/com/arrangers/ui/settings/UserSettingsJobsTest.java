@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Settings: notification switches (J53), language (J54), account details (J55). */
+/** Settings: notification switches, language, account details. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsJobsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: the manifest's App, then its launcher, routing by the stored token (J1). */
+/** The app's start: the manifest's App, then its launcher, routing by the stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

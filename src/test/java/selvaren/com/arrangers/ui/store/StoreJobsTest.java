@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.string;
 
 /**
- * J22-J23: buying store items of each type from the feed's store, the refusals, and the history
+ * Buying store items of each type from the feed's store, the refusals, and the history
  * of the items a user holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class StoreJobsTest {
         }
     }
 
-    /** A new user who builds a team in the first league (J9's path) and is back on the feed. */
+    /** A new user who builds a team in the first league and is back on the feed. */
     private static AppDriver withTeam(String phoneDigits) {
         AppDriver app = new AppDriver().logIn(phoneDigits, "Store" + phoneDigits.substring(6));
         app.click("btn_create_team").type("edt_team_name", "Lions")

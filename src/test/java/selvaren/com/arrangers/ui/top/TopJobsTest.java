@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static selvaren.com.arrangers.AppDriver.string;
 
-/** Leaderboards and their archives, profiles, the avatar and the chat with a friend from a profile (J39-J43). */
+/** Leaderboards and their archives, profiles, the avatar and the chat with a friend from a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TopJobsTest {
 
@@ -283,7 +283,7 @@ public class TopJobsTest {
 
     // ----- the taps of a user, shared with the friends' jobs
 
-    /** A new user past training: logged in, named, with a first team made by the user's taps (J9). */
+    /** A new user past training: logged in, named, with a first team made by the user's taps. */
     public static AppDriver player(String phoneDigits, String nickname) {
         AppDriver app = new AppDriver().logIn(phoneDigits, nickname);
         app.click("btn_create_team").current(CreateTeamActivity.class);

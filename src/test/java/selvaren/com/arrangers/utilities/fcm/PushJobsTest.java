@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1, B2: the push services as the host calls them, by the actions the manifest registers. */
+/** The push services as the host calls them, by the actions the manifest registers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.string;
 
 /**
- * Group challenges (J33-J38), from the feed's challenges panel, against the stand-in server. Each
+ * Group challenges, from the feed's challenges panel, against the stand-in server. Each
  * test's user has played before: the stand-in knows them with a nickname and a team per league.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ public class P2pChallengesJobsTest {
         return AppDriver.server().state();
     }
 
-    /** A new user who got past training by building a first team (J9), back on the feed. */
+    /** A new user who got past training by building a first team, back on the feed. */
     static AppDriver newPlayer(String phoneDigits, String nickname) {
         AppDriver app = new AppDriver().logIn(phoneDigits, nickname);
         app.click("btn_create_team");
@@ -61,7 +61,7 @@ public class P2pChallengesJobsTest {
         return app.until("the whole feed", () -> app.current() instanceof FeedActivity && app.view("challenge_layout").isShown());
     }
 
-    /** A user with a Premier Division team, as the server has one who built it (J9). */
+    /** A user with a Premier Division team, as the server has one who built it. */
     static State.User playerWithTeam(String phone, String nickname) {
         synchronized (state()) {
             State.User user = state().newUser();

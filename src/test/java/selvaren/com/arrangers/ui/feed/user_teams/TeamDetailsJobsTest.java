@@ -36,7 +36,7 @@ import static selvaren.com.arrangers.AppDriver.string;
 import static selvaren.com.arrangers.ui.feed.FeedJobsTest.rowText;
 import static selvaren.com.arrangers.ui.feed.FeedJobsTest.team;
 
-/** J10..J17: a team of mine opened from the feed, against the stand-in server. */
+/** A team of mine opened from the feed, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailsJobsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static selvaren.com.arrangers.AppDriver.returningUser;
 
-/** Support tickets (J56): the list, a new ticket with its category, a ticket's messages and a reply. */
+/** Support tickets: the list, a new ticket with its category, a ticket's messages and a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
