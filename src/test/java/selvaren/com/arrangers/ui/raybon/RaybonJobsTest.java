@@ -71,8 +71,8 @@ public class RaybonJobsTest {
         Intent page = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().startsWith(AppDriver.server().url() + "/payment/"));
-        assertEquals(1000, balance(phone));
-        assertEquals("1000", app.text("tv_raybon"));
+        assertEquals(State.START_BALANCE, balance(phone));
+        assertEquals(String.valueOf(State.START_BALANCE), app.text("tv_raybon"));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class RaybonJobsTest {
         app.clickItem("rv_gifts", 0, "gift_item").click("btn_close");
         app.clickItem("rv_sell_raybon", 0, "item_raybon").click("btn_confirm");
         assertEquals(string(R.string.please_select_an_item), app.lastToast());
-        assertEquals(1000, balance(phone));
+        assertEquals(State.START_BALANCE, balance(phone));
 
         assertEquals(string(R.string.change_with_what, "500"), app.text("tv"));
         app.clickItem("rv_gifts", 1, "gift_item").click("btn_confirm");
@@ -185,7 +185,7 @@ public class RaybonJobsTest {
         synchronized (STATE) {
             assertFalse(STATE.sellOrders.values().stream().anyMatch(o -> o.userId == user(phone).id));
         }
-        assertEquals(1000, balance(phone));
+        assertEquals(State.START_BALANCE, balance(phone));
 
         // A package withdrawn after the list was shown.
         Map<Integer, State.BuyPackage> offered;
@@ -229,7 +229,7 @@ public class RaybonJobsTest {
         }
         assertEquals(string(R.string.hash_invalid), app.lastToast());
         app.current(RaybonActivity.class);
-        assertEquals(1000, balance(phone));
+        assertEquals(State.START_BALANCE, balance(phone));
 
         synchronized (STATE) {
             for (State.Ad each : STATE.ads.values()) {

@@ -124,7 +124,7 @@ public class StoreJobsTest {
             assertEquals(teamId, pt.teamId);
             assertTrue(player.startsWith(STATE.players.get(pt.playerId).name));
         }
-        assertEquals(1000 - 40 - 60 - 80 - 50, balance(phone));
+        assertEquals(State.START_BALANCE - 40 - 60 - 80 - 50, balance(phone));
         assertEquals("770", app.click("shop_layout").text("tv_raybon"));
     }
 

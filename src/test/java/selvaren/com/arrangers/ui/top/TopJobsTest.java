@@ -1,6 +1,7 @@
 package selvaren.com.arrangers.ui.top;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -123,10 +124,10 @@ public class TopJobsTest {
         app.click("btn_history").current(TopUsersMonthArchiveActivity.class);
         app.click("drop_down_select_month");
         clickRow(app, "rv_month", "tv_name", string(R.string.month, "1"));
-        assertEquals(20, rows(app, "rv_users_month", "user_name").size());
+        assertEquals(State.PAGE_SIZE, rows(app, "rv_users_month", "user_name").size());
         swipeToEnd(app, "rv_users_month");
         List<String> monthUsers = rows(app, "rv_users_month", "user_name");
-        assertTrue(monthUsers.size() > 20);
+        assertTrue(monthUsers.size() > State.PAGE_SIZE);
         assertTrue(monthUsers.contains("Cup Fan 18"));
         app.click("btn_close");
 
@@ -219,7 +220,7 @@ public class TopJobsTest {
 
         FeedActivity feed = app.click("btn_close").current(FeedActivity.class);
         app.until("the feed to know the new picture", () -> path.equals(
-                RuntimeEnvironment.getApplication().getSharedPreferences("arrangers2018", 0).getString("image", null)));
+                RuntimeEnvironment.getApplication().getSharedPreferences("arrangers2018", Context.MODE_PRIVATE).getString("image", null)));
         // The feed's img_user fetches it from the stand-in's /storage/ and shows it, cropped to the view.
         app.until("the feed to fetch the new picture", () -> {
             synchronized (state) {
