@@ -102,12 +102,12 @@ public class LoginJobsTest {
     public void byEmailTheCodeSentThereOpensTheFeedWithTheSessionStored() {
         AppDriver app = startOnPhoneEntry();
         app.click("btn_back").click("btn_login_email");
-        app.type("edt_email", "nika.j3@example.org").click("btn_next").untilShown("edt_code");
-        app.type("edt_code", AppDriver.codeSentTo("nika.j3@example.org")).click("btn_next")
+        app.type("edt_email", "nika@example.org").click("btn_next").untilShown("edt_code");
+        app.type("edt_code", AppDriver.codeSentTo("nika@example.org")).click("btn_next")
                 .until("the feed", () -> app.current() instanceof FeedActivity);
 
-        assertEquals("nika.j3@example.org", sessionUser().email);
-        assertEquals("nika.j3@example.org", preferences().getString("email", null));
+        assertEquals("nika@example.org", sessionUser().email);
+        assertEquals("nika@example.org", preferences().getString("email", null));
     }
 
     @Test
@@ -117,10 +117,10 @@ public class LoginJobsTest {
 
         app.type("edt_email", "  ").click("btn_next");
         assertEquals(string(R.string.please_enter_your_email), app.lastToast());
-        app.type("edt_email", "nika.j3-at-example.org").click("btn_next")
+        app.type("edt_email", "nika-at-example.org").click("btn_next")
                 .until("the refusal", () -> string(R.string.email_not_valid).equals(app.lastToast()));
 
         app.current(LoginActivity.class);
-        assertEquals("nika.j3-at-example.org", app.text("edt_email"));
+        assertEquals("nika-at-example.org", app.text("edt_email"));
     }
 }

@@ -169,7 +169,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j27TakesAnOpenChallengeWithARaise() {
+    public void takesAnOpenChallengeWithARaise() {
         AppDriver app = newPlayer("9125270001", "Taha");
         State.Challenge open = challenge(playerWithTeam("+989125270101", "Ziba").phone, 40);
         P2pChallengesActivity p2p = openP2p(app);
@@ -193,7 +193,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j28CreatesAnOpenChallengeAndOneAgainstAFriend() {
+    public void createsAnOpenChallengeAndOneAgainstAFriend() {
         AppDriver app = returningPlayer("9125280001", "Tara");
         State.Friendship withSara;
         synchronized (state()) {
@@ -226,7 +226,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j29AnswersRaisesWithACallAndARaise() {
+    public void answersRaisesWithACallAndARaise() {
         AppDriver app = returningPlayer("9125290001", "Omid");
         State.User babak = playerWithTeam("+989125290101", "Babak"), hoda = playerWithTeam("+989125290102", "Hoda");
         State.Challenge first = takenAndRaised(challenge(babak.phone, 30), "+989125290001", 20);
@@ -253,7 +253,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j29RaisesTheWholeBalance() {
+    public void raisesTheWholeBalance() {
         State.User me = playerWithTeam("+989125290003", "Kian"), lale = playerWithTeam("+989125290104", "Lale");
         State.Challenge taken = takenAndRaised(challenge(lale.phone, 30), me.phone, 0);
         synchronized (state()) {
@@ -273,7 +273,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j30AcceptsAFriendsInvitation() {
+    public void acceptsAFriendsInvitation() {
         AppDriver app = returningPlayer("9125300001", "Tina");
         State.Challenge invitation = challenge(SARA, 35);
         synchronized (state()) {
@@ -297,7 +297,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j31ShowsPastChallengesOfAChosenRound() {
+    public void showsPastChallengesOfAChosenRound() {
         AppDriver app = returningPlayer("9125310001", "Pari");
         State.Period previous = premier().weeks.get(premier().weeks.indexOf(state().currentWeek(premier())) - 1);
         synchronized (state()) {
@@ -318,7 +318,7 @@ public class P2pChallengesJobsTest {
     }
 
     @Test
-    public void j32ChatsInATakenChallenge() throws Exception {
+    public void chatsInATakenChallenge() throws Exception {
         AppDriver app = returningPlayer("9125320001", "Nava");
         State.User golnar = playerWithTeam("+989125320101", "Golnar");
         State.Challenge taken = takenAndRaised(challenge(golnar.phone, 30), "+989125320001", 0);
