@@ -385,8 +385,8 @@ public class CreateTeamActivity extends BaseActivity implements DiscreteScrollVi
                 // for once the last visible position reaches the end of the view model's list, and
                 // only while no page is pending and pages remain.
                 if (dx > 0) {
-                    int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    if (visibleItemCount >= createTeamViewModel.playersList.size() - 1) {
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    if (lastVisiblePosition >= createTeamViewModel.playersList.size() - 1) {
                         if (!createTeamViewModel.loading) {
                             if (createTeamViewModel.pageToShow < createTeamViewModel.totalPages) {
                                 // The flag is raised before the request so further scroll events

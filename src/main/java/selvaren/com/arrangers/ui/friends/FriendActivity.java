@@ -97,11 +97,11 @@ public class FriendActivity extends BaseActivity implements IUpdateFriendsList{
                 if (dy > 0) {
                     //check for scroll down
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int pastVisiblesItems = layoutManager.findLastVisibleItemPosition();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     // This fires once the last loaded row is visible. For example, with 20 items
                     // loaded, it fires when position 19 shows.
-                    if (pastVisiblesItems >= friendsViewModel.friendsList.size() - 1) {
+                    if (lastVisiblePosition >= friendsViewModel.friendsList.size() - 1) {
                         // The flag is set before the request, so scroll events during the load do
                         // not request the same page again. Paging stops when pageToShow reaches
                         // totalPages, e.g. page 3 of 3.

@@ -132,11 +132,11 @@ public class PastMatchesActivity extends BaseActivity implements DiscreteScrollV
                 // Only downward scrolls (dy > 0) can trigger paging.
                 if (dy > 0) {
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int pastVisItem = mLayoutManager.findLastVisibleItemPosition();
+                    int lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition();
 
                     // Fires once the last visible row reaches the last loaded item. The loading
                     // flag stops repeated scroll events from sending the same page twice.
-                    if (pastVisItem >= pastMatchesViewModel.mMatchList.size() - 1) {
+                    if (lastVisiblePosition >= pastMatchesViewModel.mMatchList.size() - 1) {
                         if (!pastMatchesViewModel.loading) {
                             if (pastMatchesViewModel.pageToShow < pastMatchesViewModel.totalPages) {
                                 pastMatchesViewModel.loading = true;

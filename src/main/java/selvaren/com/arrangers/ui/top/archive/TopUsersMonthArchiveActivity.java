@@ -186,11 +186,11 @@ public class TopUsersMonthArchiveActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls (dy > 0) can request another page.
                 if (dy > 0) {
-                    int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // Loads the next page when the last visible row reaches the final loaded item,
                     // no request is in flight, and pages remain. Example: 20 items, last visible
                     // position 19 >= 19, page 1 < total 3, so page 2 is requested.
-                    if ((visibleItemCount >= (topUsersViewModel.topUsersList.size() - 1))
+                    if ((lastVisiblePosition >= (topUsersViewModel.topUsersList.size() - 1))
                             && !topUsersViewModel.loading && topUsersViewModel.pageToShowForMonth < topUsersViewModel.totalPagesForMonth) {
                         // The flag is set before the request so later scroll callbacks don't ask
                         // for the same page again.

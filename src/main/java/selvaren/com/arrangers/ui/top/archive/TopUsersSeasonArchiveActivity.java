@@ -152,11 +152,11 @@ public class TopUsersSeasonArchiveActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls (dy > 0) can trigger the next page.
                 if (dy > 0) {
-                    int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // Requests another page when the last visible row reaches the final loaded
                     // item, nothing is loading, and pages remain. Example: 10 items, last visible
                     // position 9 >= 9, page 2 < total 4, so page 3 is requested.
-                    if ((visibleItemCount >= (topUsersViewModel.topUsersList.size() - 1))
+                    if ((lastVisiblePosition >= (topUsersViewModel.topUsersList.size() - 1))
                             && !topUsersViewModel.loading && topUsersViewModel.pageToShowForSeason < topUsersViewModel.totalPagesForSeason) {
                         // The flag is raised before the call so repeated scroll events don't
                         // request the same page twice.

@@ -241,8 +241,8 @@ public class TopTeamsInRoundFragment extends BaseFragment implements ChangeLeagu
                 // Despite its name, this is the position of the last visible row, not a count.
                 // Example: with 20 cached rows, position 19 >= 19 triggers page 2, but only while
                 // scrolling down, with no request in flight and pages remaining.
-                int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                if (dy > 0 && visibleItemCount >= (topActivity.topTeamsViewModel.topTeamsList.size()-1) && topActivity.topTeamsViewModel.loading == false && topActivity.topTeamsViewModel.pageToShow < topActivity.topTeamsViewModel.totalPages) {
+                int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy > 0 && lastVisiblePosition >= (topActivity.topTeamsViewModel.topTeamsList.size()-1) && topActivity.topTeamsViewModel.loading == false && topActivity.topTeamsViewModel.pageToShow < topActivity.topTeamsViewModel.totalPages) {
                     // Set before the request so further scroll events cannot start duplicate
                     // loads. The view model clears it when the request ends.
                     topActivity.topTeamsViewModel.loading = true;

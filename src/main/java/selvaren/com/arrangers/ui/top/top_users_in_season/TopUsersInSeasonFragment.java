@@ -262,8 +262,8 @@ public class TopUsersInSeasonFragment extends BaseFragment {
                     // The cast relies on the LinearLayoutManager set in provideTopUsrsAdapter.
                     // Despite its name, this is the last visible position: with 20 rows, position
                     // 19 reaches the end.
-                    int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                    if (visibleItemCount >= topActivity.topUsersViewModel.topUserSeasonList.size() - 1) {
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    if (lastVisiblePosition >= topActivity.topUsersViewModel.topUserSeasonList.size() - 1) {
 
                         if (!topActivity.topUsersViewModel.loading
                                 && topActivity.topUsersViewModel.pageToShowForSeason

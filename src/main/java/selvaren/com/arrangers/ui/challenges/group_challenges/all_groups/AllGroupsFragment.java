@@ -200,11 +200,11 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
 
         if (dy > 0) //check for scroll down
         {
-          int visibleItemCount = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+          int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
           // Requests the next page once the last visible position reaches the last item, no
           // request is in flight, and pages remain. Example: with 20 items, position 19 >= 19
           // fetches page 2 when pageToShow is 1 and totalPages is 2.
-          if ((visibleItemCount >= allGroupsViewModel.groupChallengesList.size() - 1)
+          if ((lastVisiblePosition >= allGroupsViewModel.groupChallengesList.size() - 1)
               && !allGroupsViewModel.loading
               && allGroupsViewModel.pageToShow < allGroupsViewModel.totalPages) {
             // Setting loading before the request stops further scroll events from asking for the

@@ -102,12 +102,12 @@ public class PastChallengesActivity extends BaseActivity {
 
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    int pastVisiblesItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     // Fires once the last visible row reaches the end of the loaded list. With 20
                     // items, position 19 requests page pageToShowPast + 1 while pageToShowPast is
                     // below totalPagesPast.
-                    if (pastVisiblesItems >= viewModel.challengesListPast.size() - 1) {
+                    if (lastVisiblePosition >= viewModel.challengesListPast.size() - 1) {
                         if (!viewModel.loading && viewModel.pageToShowPast < viewModel.totalPagesPast) {
                             // loading is raised before the request so further scroll events do not
                             // start the same page twice.

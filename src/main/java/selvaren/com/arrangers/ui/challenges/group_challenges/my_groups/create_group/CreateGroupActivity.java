@@ -643,11 +643,11 @@ public class CreateGroupActivity extends BaseActivity {
                 // before the call so later scroll events do not request the same page again.
                 if (dy > 0) //check for scroll down
                 {
-                    int pastVisiblesItems;
+                    int lastVisiblePosition;
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    pastVisiblesItems = mLayoutManager.findLastVisibleItemPosition();
+                    lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition();
 
-                    if (pastVisiblesItems >= groupsViewModel.friendsList.size() - 1) {
+                    if (lastVisiblePosition >= groupsViewModel.friendsList.size() - 1) {
                         //Do pagination.. i.e. fetch new data
                         if (!groupsViewModel.loading && groupsViewModel.pageToShow < groupsViewModel.totalPages) {
                             groupsViewModel.loading = true;
