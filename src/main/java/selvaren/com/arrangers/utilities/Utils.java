@@ -201,5 +201,20 @@ public class Utils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /**
+     * Whether an IOException's message is a status code, as ApiModule's interceptor throws one
+     * ("504"): a number of at most four characters. Any other message gives no code.
+     */
+    public static boolean isErrorCode(String message)
+    {
+        if (message == null || message.length() >= 5) return false;
+        try {
+            Integer.valueOf(message);
+            return true;
+        } catch (NumberFormatException ex) {
+            return false;
+        }
+    }
+
 
 }

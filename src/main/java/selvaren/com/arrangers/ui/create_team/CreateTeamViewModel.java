@@ -30,6 +30,7 @@ import selvaren.com.arrangers.data.model.response.LeaguePlayer;
 import selvaren.com.arrangers.data.model.response.RealTeam;
 import selvaren.com.arrangers.data.model.response.RealTeamPlayers;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -117,7 +118,7 @@ public class CreateTeamViewModel extends ViewModel {
                         // Only an IOException whose message is a number under five characters
                         // becomes an error code. For example, message "401" gives errorCode 401.
                         // Any other failure only clears the loading flag.
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -146,7 +147,7 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 
@@ -180,7 +181,7 @@ public class CreateTeamViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 
@@ -246,7 +247,7 @@ public class CreateTeamViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         loading = false;
                         pageToShow = page - 1;
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("-?\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
 

@@ -34,6 +34,7 @@ import selvaren.com.arrangers.data.model.response.League;
 import selvaren.com.arrangers.data.model.response.ResourcesResponse;
 import selvaren.com.arrangers.data.model.response.TeamPriceResp;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Loads feed data for the feed screen. Each getter starts a request and returns its LiveData at
@@ -114,7 +115,7 @@ public class FeedViewModel extends ViewModel {
                             IOException exception = (IOException) e;
                             // Only messages shorter than five characters are parsed. For example
                             // "401" becomes 401, while longer text is ignored.
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -148,7 +149,7 @@ public class FeedViewModel extends ViewModel {
                         // received.
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -179,7 +180,7 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -207,7 +208,7 @@ public class FeedViewModel extends ViewModel {
                     public void accept(Throwable e) {
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }
@@ -238,7 +239,7 @@ public class FeedViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException exception = (IOException) e;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                         }
                     }

@@ -24,6 +24,7 @@ import selvaren.com.arrangers.data.model.response.ChatResponse;
 import selvaren.com.arrangers.data.model.response.FriendItem;
 import selvaren.com.arrangers.data.model.response.FriendsResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -90,7 +91,7 @@ public class FriendsViewModel extends ViewModel {
                         // gives 404. Any other failure only clears the loading flags.
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -176,7 +177,7 @@ public class FriendsViewModel extends ViewModel {
                         pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -212,7 +213,7 @@ public class FriendsViewModel extends ViewModel {
                         pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -242,7 +243,7 @@ public class FriendsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -283,7 +284,7 @@ public class FriendsViewModel extends ViewModel {
                         pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -322,7 +323,7 @@ public class FriendsViewModel extends ViewModel {
                         pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -352,7 +353,7 @@ public class FriendsViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException ioException = (IOException) e;
-                            if (isErrorCode(ioException.getMessage())) {
+                            if (Utils.isErrorCode(ioException.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                             }
                         }
@@ -365,15 +366,5 @@ public class FriendsViewModel extends ViewModel {
     protected void onCleared() {
         disposables.clear();
         super.onCleared();
-    }
-
-    private static boolean isErrorCode(String message) {
-        if (message == null || message.length() >= 5) return false;
-        try {
-            Integer.valueOf(message);
-            return true;
-        } catch (NumberFormatException ex) {
-            return false;
-        }
     }
 }

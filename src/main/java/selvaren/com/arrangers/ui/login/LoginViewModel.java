@@ -27,6 +27,7 @@ import selvaren.com.arrangers.data.model.request.SendPhoneRequest;
 import selvaren.com.arrangers.data.model.response.LoginPhoneResponse;
 import selvaren.com.arrangers.data.model.response.SendEmailRequest;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -109,7 +110,7 @@ public class LoginViewModel extends ViewModel {
                         // other failure only clears the loading flag.
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
+                            if (Utils.isErrorCode(e.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -141,7 +142,7 @@ public class LoginViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
-                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
+                            if (Utils.isErrorCode(e.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -174,7 +175,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
+                            if (Utils.isErrorCode(e.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -205,7 +206,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
+                            if (Utils.isErrorCode(e.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }
@@ -237,7 +238,7 @@ public class LoginViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
 
                             IOException e = (IOException) throwable;
-                            if (e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("[+-]?\\d+")) {
+                            if (Utils.isErrorCode(e.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(e.getMessage()));
                             }
                         }

@@ -20,6 +20,7 @@ import selvaren.com.arrangers.data.model.response.EventItem;
 import selvaren.com.arrangers.data.model.response.GetMatchResponse;
 import selvaren.com.arrangers.data.model.response.LeaguePlayer;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Each request writes to its own LiveData and reports numeric failure codes through errorCode.
@@ -68,8 +69,7 @@ public class MatchInnerViewModel extends ViewModel {
                         // unchanged.
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                    && exception.getMessage().matches("-?\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }
@@ -98,8 +98,7 @@ public class MatchInnerViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                    && exception.getMessage().matches("-?\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }
@@ -130,8 +129,7 @@ public class MatchInnerViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                    && exception.getMessage().matches("-?\\d+"))
+                            if (Utils.isErrorCode(exception.getMessage()))
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
 
                         }

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Backs NotificationDetailsFragment, which only marks the shown notification as read.
@@ -48,11 +49,8 @@ public class NotifDetailsViewModel extends ViewModel {
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
                                     String message = exception.getMessage();
-                                    if (message != null && message.length() < 5){
-                                        try {
-                                            errorCode.setValue(Integer.valueOf(message));
-                                        } catch (NumberFormatException ignored) {
-                                        }
+                                    if (Utils.isErrorCode(message)){
+                                        errorCode.setValue(Integer.valueOf(message));
                                     }
                                 }
                             }

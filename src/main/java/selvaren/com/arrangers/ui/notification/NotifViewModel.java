@@ -20,6 +20,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.response.AllNotificationResponse;
 import selvaren.com.arrangers.data.model.response.Notification;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds the paged notification list across configuration changes, the same way NewsViewModel does
@@ -98,7 +99,7 @@ public class NotifViewModel extends ViewModel {
                         if (throwable instanceof IOException){
                             IOException exception = ((IOException) throwable);
                             String message = exception.getMessage();
-                            if (message != null && message.length() < 5 && message.matches("-?\\d+")){
+                            if (Utils.isErrorCode(message)){
                                 errorCode.setValue(Integer.valueOf(message));
                             }
                         }

@@ -24,6 +24,7 @@ import selvaren.com.arrangers.data.model.request.EditUserInfoReq;
 import selvaren.com.arrangers.data.model.response.AskForFriendShipResp;
 import selvaren.com.arrangers.data.model.response.UserProfile;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -90,7 +91,7 @@ public class ProfileViewModel extends ViewModel {
                         // isLoading.
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
+                            if (Utils.isErrorCode(ex.getMessage()))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
@@ -122,7 +123,7 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
+                            if (Utils.isErrorCode(ex.getMessage()))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
@@ -154,7 +155,7 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
+                            if (Utils.isErrorCode(ex.getMessage()))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }
@@ -191,7 +192,7 @@ public class ProfileViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = ((IOException) throwable);
-                            if (ex.getMessage() != null && ex.getMessage().length()<5 && ex.getMessage().matches("[+-]?\\d+"))
+                            if (Utils.isErrorCode(ex.getMessage()))
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                         }
                     }

@@ -23,6 +23,7 @@ import selvaren.com.arrangers.data.model.response.BuyRaybonResponse;
 import selvaren.com.arrangers.data.model.response.RaybonPackages;
 import selvaren.com.arrangers.data.model.response.SellRaybonPackageItem;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds the raybon screen's request state as LiveData, which outlives activity recreation. The
@@ -89,8 +90,7 @@ public class RaybonViewModel extends ViewModel {
             // ends loading.
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage() != null && exception.getMessage().length() < 5
-                  && exception.getMessage().matches("[+-]?\\d+"))
+              if (Utils.isErrorCode(exception.getMessage()))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }
@@ -119,8 +119,7 @@ public class RaybonViewModel extends ViewModel {
             isLoading.setValue(false);
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage() != null && exception.getMessage().length() < 5
-                  && exception.getMessage().matches("[+-]?\\d+"))
+              if (Utils.isErrorCode(exception.getMessage()))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }
@@ -150,8 +149,7 @@ public class RaybonViewModel extends ViewModel {
             isLoading.setValue(false);
             if (throwable instanceof IOException) {
               IOException exception = (IOException) throwable;
-              if (exception.getMessage() != null && exception.getMessage().length() < 5
-                  && exception.getMessage().matches("[+-]?\\d+"))
+              if (Utils.isErrorCode(exception.getMessage()))
                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
             }
           }

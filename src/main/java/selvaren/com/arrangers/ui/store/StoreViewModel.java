@@ -27,6 +27,7 @@ import selvaren.com.arrangers.data.model.response.StoreHistoryResp;
 import selvaren.com.arrangers.data.model.response.StoreItem;
 import selvaren.com.arrangers.data.model.response.Team;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds the store screen state as LiveData. ApiService calls run on the io scheduler and deliver
@@ -113,7 +114,7 @@ public class StoreViewModel extends ViewModel {
                       IOException ioException = ((IOException) throwable);
                       // For example, a message of "404" sets errorCode to 404, while a message of
                       // five or more characters is ignored.
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -166,7 +167,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -199,7 +200,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -263,7 +264,7 @@ public class StoreViewModel extends ViewModel {
                     pageToShowActive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -313,7 +314,7 @@ public class StoreViewModel extends ViewModel {
                     pageToShowHistory = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -363,7 +364,7 @@ public class StoreViewModel extends ViewModel {
                     pageToShowInactive = page - 1;
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -395,7 +396,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }
@@ -428,7 +429,7 @@ public class StoreViewModel extends ViewModel {
                     isLoading.setValue(false);
                     if (throwable instanceof IOException) {
                       IOException ioException = ((IOException) throwable);
-                      if (ioException.getMessage() != null && ioException.getMessage().length() < 5 && ioException.getMessage().matches("\\d+"))
+                      if (Utils.isErrorCode(ioException.getMessage()))
                         errorCode.setValue(Integer.valueOf(ioException.getMessage()));
                     }
                   }

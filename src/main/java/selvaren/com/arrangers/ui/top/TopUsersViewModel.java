@@ -28,6 +28,7 @@ import selvaren.com.arrangers.data.model.response.TopTeamItem;
 import selvaren.com.arrangers.data.model.response.TopTeamsResponse;
 import selvaren.com.arrangers.data.model.response.WeeksResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds paging state for the chat and both top-user lists. Screens read and change the public
@@ -161,7 +162,7 @@ public class TopUsersViewModel extends ViewModel {
                         // messages produce no code.
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -190,7 +191,7 @@ public class TopUsersViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -218,7 +219,7 @@ public class TopUsersViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -275,7 +276,7 @@ public class TopUsersViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -329,7 +330,7 @@ public class TopUsersViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }

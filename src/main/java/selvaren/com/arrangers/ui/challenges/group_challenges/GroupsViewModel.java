@@ -30,6 +30,7 @@ import selvaren.com.arrangers.data.model.response.GroupChallengesItem;
 import selvaren.com.arrangers.data.model.response.GroupChallengesResponse;
 import selvaren.com.arrangers.data.model.response.Team;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 public class GroupsViewModel extends ViewModel {
 
@@ -144,7 +145,7 @@ public class GroupsViewModel extends ViewModel {
                                     // An IOException message of at most four characters is parsed
                                     // as a number and posted to errorCode. Longer messages post no
                                     // code, though the loading flag is still cleared.
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -258,7 +259,7 @@ public class GroupsViewModel extends ViewModel {
                                 pageToShow = page - 1;
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -309,7 +310,7 @@ public class GroupsViewModel extends ViewModel {
 
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -343,7 +344,7 @@ public class GroupsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }

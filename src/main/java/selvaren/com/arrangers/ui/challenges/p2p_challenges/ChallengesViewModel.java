@@ -31,6 +31,7 @@ import selvaren.com.arrangers.data.model.response.P2PChallengesResponse;
 import selvaren.com.arrangers.data.model.response.Week;
 import selvaren.com.arrangers.data.model.response.WeeklyChallengeFeed;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 @SuppressWarnings("ALL")
 public class ChallengesViewModel extends ViewModel {
@@ -196,7 +197,7 @@ public class ChallengesViewModel extends ViewModel {
                         // or longer message ends loading without a value on errorCode.
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -229,7 +230,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -263,7 +264,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode1.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -294,7 +295,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -344,7 +345,7 @@ public class ChallengesViewModel extends ViewModel {
                         pageToShowAll = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -391,7 +392,7 @@ public class ChallengesViewModel extends ViewModel {
                         pageToShowMy = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -438,7 +439,7 @@ public class ChallengesViewModel extends ViewModel {
                         pageToShowPast = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -468,7 +469,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -497,7 +498,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -526,7 +527,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -553,7 +554,7 @@ public class ChallengesViewModel extends ViewModel {
                     public void accept(Throwable throwable) {
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -586,7 +587,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -618,7 +619,7 @@ public class ChallengesViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -667,7 +668,7 @@ public class ChallengesViewModel extends ViewModel {
                         pageToShowChat = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }
@@ -713,7 +714,7 @@ public class ChallengesViewModel extends ViewModel {
                         pageToShowFriends = page - 1;
                         if (throwable instanceof IOException) {
                             IOException httpException = (IOException) throwable;
-                            if(httpException.getMessage()!=null && httpException.getMessage().length()<5 && httpException.getMessage().matches("[-+]?\\d+")){
+                            if(Utils.isErrorCode(httpException.getMessage())){
                                 errorCode.setValue(Integer.valueOf(httpException.getMessage()));
                             }
                         }

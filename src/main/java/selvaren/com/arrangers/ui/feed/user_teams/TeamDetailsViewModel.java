@@ -35,6 +35,7 @@ import selvaren.com.arrangers.data.model.response.TeamHistoryItem;
 import selvaren.com.arrangers.data.model.response.TeamPriceResp;
 import selvaren.com.arrangers.data.model.response.TeamUpdatePrice;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -101,7 +102,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -125,7 +126,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -149,7 +150,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -174,7 +175,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -198,7 +199,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -226,7 +227,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -252,7 +253,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -275,7 +276,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -299,7 +300,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -323,7 +324,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -347,7 +348,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -371,7 +372,7 @@ public class TeamDetailsViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         isLoading.setValue(false);
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }
@@ -431,7 +432,7 @@ public class TeamDetailsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         loading = false;
                         pageToShow = page - 1;
-                        if (throwable instanceof IOException && throwable.getMessage() != null && throwable.getMessage().length() < 5 && throwable.getMessage().matches("\\d+")) {
+                        if (throwable instanceof IOException && Utils.isErrorCode(throwable.getMessage())) {
                             errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                         }
                     }

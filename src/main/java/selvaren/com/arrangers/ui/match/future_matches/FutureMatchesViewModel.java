@@ -24,6 +24,7 @@ import selvaren.com.arrangers.data.model.response.MatchItem;
 import selvaren.com.arrangers.data.model.response.MatchResponse;
 import selvaren.com.arrangers.data.model.response.PredictionData;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds paging state and several LiveData streams for the future-matches screen. The public fields
@@ -152,11 +153,8 @@ public class FutureMatchesViewModel extends ViewModel {
                                     // Only messages shorter than five characters are parsed as a
                                     // numeric status. For example, "504" becomes 504. Longer
                                     // messages set no error code.
-                                    if (message != null && message.length() < 5) {
-                                        try {
-                                            errorCode.setValue(Integer.valueOf(message));
-                                        } catch (NumberFormatException ignored) {
-                                        }
+                                    if (Utils.isErrorCode(message)) {
+                                        errorCode.setValue(Integer.valueOf(message));
                                     }
                                 }
                             }
@@ -188,7 +186,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }
@@ -228,7 +226,7 @@ public class FutureMatchesViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException exception = (IOException) throwable;
 
-                            if (exception.getMessage() != null && exception.getMessage().length() < 5 && exception.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(exception.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(exception.getMessage()));
                             }
                         }

@@ -21,6 +21,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.response.MatchItem;
 import selvaren.com.arrangers.data.model.response.MatchResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Loads past matches for a league page by page. Exposes the merged list, loading flags and error
@@ -113,11 +114,8 @@ public class PastMatchesViewModel extends ViewModel {
                         // Short IOException messages carry an HTTP error code
                         if (throwable instanceof IOException) {
                             String message = throwable.getMessage();
-                            if (message != null && message.length() < 5) {
-                                try {
-                                    errorCode.setValue(Integer.valueOf(message));
-                                } catch (NumberFormatException ignored) {
-                                }
+                            if (Utils.isErrorCode(message)) {
+                                errorCode.setValue(Integer.valueOf(message));
                             }
                         }
                     }

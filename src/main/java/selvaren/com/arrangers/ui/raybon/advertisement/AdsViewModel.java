@@ -20,6 +20,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.request.SeenRequest;
 import selvaren.com.arrangers.data.model.response.AdsResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 public class AdsViewModel extends ViewModel {
 
@@ -64,7 +65,7 @@ public class AdsViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
                             String message = e.getMessage();
-                            if (message != null && message.length() < 5 && message.matches("\\d+")) {
+                            if (Utils.isErrorCode(message)) {
                                 errorCode.setValue(Integer.valueOf(message));
                             }
                         }
@@ -95,7 +96,7 @@ public class AdsViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException e = (IOException) throwable;
                             String message = e.getMessage();
-                            if (message != null && message.length() < 5 && message.matches("\\d+")) {
+                            if (Utils.isErrorCode(message)) {
                                 errorCode.setValue(Integer.valueOf(message));
                             }
                         }

@@ -20,6 +20,7 @@ import selvaren.com.arrangers.data.model.response.BuyTransactionItem;
 import selvaren.com.arrangers.data.model.response.RaybonTransactionResponse;
 import selvaren.com.arrangers.data.model.response.SellTransactionItem;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Loads the user's transaction history and splits it into buy and sell lists for the two tabs.
@@ -66,7 +67,7 @@ public class RaybonHistoryViewModel extends ViewModel {
                         if (throwable instanceof IOException) {
                             IOException ioExeption = (IOException) throwable;
                             String message = ioExeption.getMessage();
-                            if (message != null && message.length() < 5 && message.matches("[-+]?\\d+"))
+                            if (Utils.isErrorCode(message))
                                 errorCode.setValue(Integer.valueOf(message));
                         }
                     }

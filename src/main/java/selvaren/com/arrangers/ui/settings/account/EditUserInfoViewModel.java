@@ -28,6 +28,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.request.EditUserInfoReq;
 import selvaren.com.arrangers.data.model.request.SettingsResp;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Loads and saves account settings and reports the results through LiveData fields that the
@@ -108,11 +109,8 @@ public class EditUserInfoViewModel extends ViewModel {
                         // loading flag.
                         if (throwable instanceof IOException) {
                             IOException ex = (IOException) throwable;
-                            if (ex.getMessage() != null && ex.getMessage().length() < 5) {
-                                try {
-                                    errorCode.setValue(Integer.valueOf(ex.getMessage()));
-                                } catch (NumberFormatException ignored) {
-                                }
+                            if (Utils.isErrorCode(ex.getMessage())) {
+                                errorCode.setValue(Integer.valueOf(ex.getMessage()));
                             }
                         }
                     }
@@ -153,7 +151,7 @@ public class EditUserInfoViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (throwable instanceof IOException) {
                             IOException ex = (IOException) throwable;
-                            if (ex.getMessage() != null && ex.getMessage().length() < 5 && ex.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(ex.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(ex.getMessage()));
                             }
                         }

@@ -42,6 +42,7 @@ import selvaren.com.arrangers.data.model.request.TokenRequest;
 import selvaren.com.arrangers.data.model.response.RulesModel;
 import selvaren.com.arrangers.data.model.response.UserInfo;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -154,18 +155,6 @@ public class UserAccountViewModel extends ViewModel {
         super.onCleared();
     }
 
-    private static boolean isErrorCode(String message) {
-        if (message == null || message.length() >= 5) {
-            return false;
-        }
-        try {
-            Integer.valueOf(message);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     /**
      * Returns the shared rules LiveData at once, before the response arrives. getFaRules writes to
      * the same object, so if both run, observers keep whichever response arrives last.
@@ -196,7 +185,7 @@ public class UserAccountViewModel extends ViewModel {
                         // only clear isLoading.
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(throwable.getMessage())) {
+                            if (Utils.isErrorCode(throwable.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
@@ -227,7 +216,7 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(throwable.getMessage())) {
+                            if (Utils.isErrorCode(throwable.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
@@ -263,7 +252,7 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(throwable.getMessage())) {
+                            if (Utils.isErrorCode(throwable.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }
@@ -303,7 +292,7 @@ public class UserAccountViewModel extends ViewModel {
 
                         if (throwable instanceof IOException) {
 
-                            if (isErrorCode(throwable.getMessage())) {
+                            if (Utils.isErrorCode(throwable.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(throwable.getMessage()));
                             }
                         }

@@ -22,6 +22,7 @@ import selvaren.com.arrangers.data.model.response.CategouryItem;
 import selvaren.com.arrangers.data.model.response.TicketItem;
 import selvaren.com.arrangers.data.model.response.TicketsResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Loads the ticket list page by page, loads the categories and creates tickets. Results and
@@ -75,7 +76,7 @@ public class TicketViewModel extends ViewModel {
                         // parsed as an integer error code. Other failures only clear isLoading.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(error.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -113,7 +114,7 @@ public class TicketViewModel extends ViewModel {
                         isLoading.setValue(false);
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(error.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -171,7 +172,7 @@ public class TicketViewModel extends ViewModel {
                         pageToShow = page - 1;
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(error.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }

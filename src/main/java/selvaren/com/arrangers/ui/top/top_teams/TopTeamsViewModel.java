@@ -25,6 +25,7 @@ import selvaren.com.arrangers.data.model.response.TopTeamItem;
 import selvaren.com.arrangers.data.model.response.TopTeamsResponse;
 import selvaren.com.arrangers.data.model.response.WeeksResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Shared list, paging and filter state for the top-teams screen. apiService and the preferences
@@ -99,7 +100,7 @@ public class TopTeamsViewModel extends ViewModel {
                                 // characters, e.g. "504" becomes 504. A short non-numeric message
                                 // gives no code.
                                 if (e instanceof IOException) {
-                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                    if(Utils.isErrorCode(e.getMessage())){
                                         int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -166,7 +167,7 @@ public class TopTeamsViewModel extends ViewModel {
                                 loading = false;
                                 TopTeamsViewModel.this.pageToShow = pageToShow - 1;
                                 if (e instanceof IOException) {
-                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                    if(Utils.isErrorCode(e.getMessage())){
                                         int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }
@@ -194,7 +195,7 @@ public class TopTeamsViewModel extends ViewModel {
                             @Override
                             public void accept(Throwable e) {
                                 if (e instanceof IOException) {
-                                    if(e.getMessage() != null && e.getMessage().length() < 5 && e.getMessage().matches("\\d+")){
+                                    if(Utils.isErrorCode(e.getMessage())){
                                         int errorCodeNum = Integer.valueOf(e.getMessage());
                                         errorCode.setValue(errorCodeNum); //ใส่ค่าecodeลงไป
                                     }

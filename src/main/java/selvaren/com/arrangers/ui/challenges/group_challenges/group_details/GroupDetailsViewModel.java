@@ -26,6 +26,7 @@ import selvaren.com.arrangers.data.model.request.JoinRequest;
 import selvaren.com.arrangers.data.model.response.GroupChallengeDetails;
 import selvaren.com.arrangers.data.model.response.InviteFriendsReq;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Backs GroupDetailsFragment and PastGroupDetailsFragment: one group's details, inviting friends
@@ -85,8 +86,7 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                            && exception.getMessage().matches("-?\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -121,8 +121,7 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                            && exception.getMessage().matches("-?\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }
@@ -156,8 +155,7 @@ public class GroupDetailsViewModel extends ViewModel {
                                 isLoading.setValue(false);
                                 if (throwable instanceof IOException){
                                     IOException exception = ((IOException) throwable);
-                                    if (exception.getMessage() != null && exception.getMessage().length() < 5
-                                            && exception.getMessage().matches("-?\\d+")){
+                                    if (Utils.isErrorCode(exception.getMessage())){
                                         errorCode.setValue(Integer.valueOf(exception.getMessage()));
                                     }
                                 }

@@ -18,6 +18,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.request.SendMessageRequest;
 import selvaren.com.arrangers.data.model.response.RoomMessagesResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 import retrofit2.Response;
 
@@ -62,7 +63,7 @@ public class RoomMessagesViewModel extends ViewModel {
                         // code. Any other failure publishes nothing.
                         if (e instanceof IOException) {
                             IOException error = (IOException) e;
-                            if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
+                            if (Utils.isErrorCode(error.getMessage())) {
                                 errorCode.setValue(Integer.valueOf(error.getMessage()));
                             }
                         }
@@ -93,7 +94,7 @@ public class RoomMessagesViewModel extends ViewModel {
                 isLoading.setValue(false);
                 if (e instanceof IOException) {
                     IOException error = (IOException) e;
-                    if (error.getMessage() != null && error.getMessage().length() < 5 && error.getMessage().matches("\\d+")) {
+                    if (Utils.isErrorCode(error.getMessage())) {
                         errorCode.setValue(Integer.valueOf(error.getMessage()));
                     }
                 }
