@@ -332,6 +332,15 @@ public class AppDriver {
         return settle();
     }
 
+    /** Turns the device: as Android does, the screen is made again and keeps its view models. */
+    public AppDriver rotate() {
+        Configuration turned = new Configuration(current.getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        current = controllerOf(current).configurationChange(turned).visible().get();
+        return settle();
+    }
+
     /** Settles until the condition holds, failing after some seconds. */
     public AppDriver until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

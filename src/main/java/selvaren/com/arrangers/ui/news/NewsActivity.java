@@ -112,6 +112,14 @@ public class NewsActivity extends BaseActivity {
         attachLoadingObserver();
         attachProgressLoadingObserver();
 
+        newsViewModel.errorCode.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(@Nullable Integer errorCode) {
+                if (errorCode != null && errorCode == 504)
+                    Utils.showToast(NewsActivity.this, getResources().getString(R.string.no_net));
+            }
+        });
+
         newsViewModel.fetchNews().observe(this, new Observer<List<NewsItem>>() {
             @Override
             public void onChanged(@Nullable List<NewsItem> newses) {
@@ -152,8 +160,8 @@ public class NewsActivity extends BaseActivity {
         }
         super.onDestroy();
         // Only the most recent request is disposed, because each getNews call overwrites
-        // disposable.
-        if (newsViewModel.disposable != null) {
+        // disposable. A configuration change keeps the view model, so its request is left to finish.
+        if (!isChangingConfigurations() && newsViewModel.disposable != null) {
             newsViewModel.disposable.dispose();
         }
     }

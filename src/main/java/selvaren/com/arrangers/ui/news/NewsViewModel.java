@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +19,7 @@ import selvaren.com.arrangers.data.local.user.TokenPreference;
 import selvaren.com.arrangers.data.model.response.NewsItem;
 import selvaren.com.arrangers.data.model.response.NewsResponse;
 import selvaren.com.arrangers.data.network.ApiService;
+import selvaren.com.arrangers.utilities.Utils;
 
 /**
  * Holds the paged news list across configuration changes. NewsActivity reads and writes the paging
@@ -102,6 +104,11 @@ public class NewsViewModel extends ViewModel {
                         isProgressLoading.setValue(false);
                         loading = false;
                         pageToShow = page - 1;
+                        if (throwable instanceof IOException) {
+                            IOException exception = (IOException) throwable;
+                            if (Utils.isErrorCode(exception.getMessage()))
+                                errorCode.setValue(Integer.valueOf(exception.getMessage()));
+                        }
                     }
                 });
     }

@@ -64,7 +64,7 @@ public class NotificationJobsTest {
         app.settle();
     }
 
-    private static void setOnline(boolean online) {
+    public static void setOnline(boolean online) {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(network).setConnectionStatus(online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);

@@ -34,8 +34,10 @@ import selvaren.com.arrangers.utilities.LocaleManager;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static selvaren.com.arrangers.ui.notification.NotificationJobsTest.setOnline;
 
 /** News, the league table, rewards and help pages, the rules, inviting friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,11 +132,23 @@ public class SettingsJobsTest {
             assertEquals(State.PAGE_SIZE, list.getAdapter().getItemCount());
             assertEquals("Flash 20: more news", rowText(list, 0));
 
+            // Offline the second page is refused with a message, and it is asked for again later.
+            setOnline(false);
             list.scrollBy(0, 100000);
-            app.until("the second page", () -> list.getAdapter().getItemCount() == expected.size());
-            list.scrollToPosition(expected.size() - 1);
             app.settle();
-            assertEquals(expected.get(expected.size() - 1), rowText(list, expected.size() - 1));
+            assertEquals(AppDriver.string(R.string.no_net), app.lastToast());
+            assertEquals(State.PAGE_SIZE, list.getAdapter().getItemCount());
+            setOnline(true);
+            list.scrollBy(0, -100);
+
+            // The device turns while the second page is on its way: the remade screen still gets it.
+            list.scrollBy(0, 100000);
+            RecyclerView turned = (RecyclerView) app.rotate().view("rv_news");
+            assertNotSame(list, turned);
+            app.until("the second page", () -> turned.getAdapter().getItemCount() == expected.size());
+            turned.scrollToPosition(expected.size() - 1);
+            app.settle();
+            assertEquals(expected.get(expected.size() - 1), rowText(turned, expected.size() - 1));
         } finally {
             synchronized (state) {
                 state.news.keySet().removeAll(added);
