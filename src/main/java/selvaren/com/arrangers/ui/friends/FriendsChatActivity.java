@@ -298,7 +298,7 @@ public class FriendsChatActivity extends AppCompatActivity {
         super.onDestroy();
         if (ws != null)
             ws.close(1001, "bye");
-        if (friendsViewModel.disposable != null) {
+        if (!isChangingConfigurations() && friendsViewModel.disposable != null) {
             friendsViewModel.disposable.dispose();
         }
     }

@@ -138,7 +138,7 @@ public class NotificationActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         super.onDestroy();
-        if (notifViewModel.disposable != null) {
+        if (!isChangingConfigurations() && notifViewModel.disposable != null) {
             notifViewModel.disposable.dispose();
         }
     }

@@ -231,7 +231,7 @@ public class TopChatActivity extends BaseActivity {
         }
 
         // Cancel data request
-        if (topUsersViewModel.disposable != null)
+        if (!isChangingConfigurations() && topUsersViewModel.disposable != null)
             topUsersViewModel.disposable.dispose();
     }
 

@@ -221,8 +221,8 @@ public class MyRequestsFragment extends Fragment {
         friendActivity.btn_see_my_requests.setVisibility(View.VISIBLE);
         friendActivity.btn_see_others_requests.setVisibility(View.VISIBLE);
 
-        // Ends any request the view model still has in flight.
-        if (friendsViewModel.disposable != null) {
+        // Ends any request the view model still has in flight, unless a configuration change keeps it.
+        if (!getActivity().isChangingConfigurations() && friendsViewModel.disposable != null) {
             friendsViewModel.disposable.dispose();
         }
     }

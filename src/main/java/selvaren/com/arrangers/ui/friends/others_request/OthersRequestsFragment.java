@@ -137,7 +137,7 @@ public class OthersRequestsFragment extends Fragment {
         friendActivity.btn_see_others_requests.setVisibility(View.VISIBLE);
         // Disposes the view model's subscription, if one exists, so it does not keep running after
         // the fragment is gone.
-        if (friendsViewModel.disposable != null)
+        if (!getActivity().isChangingConfigurations() && friendsViewModel.disposable != null)
             friendsViewModel.disposable.dispose();
     }
 

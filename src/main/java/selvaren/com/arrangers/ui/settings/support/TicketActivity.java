@@ -160,7 +160,8 @@ public class TicketActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         super.onDestroy();
-        ticketViewModel.disposable.dispose();
+        if (!isChangingConfigurations())
+            ticketViewModel.disposable.dispose();
     }
 
     private void provideTicketAdapter() {

@@ -105,7 +105,7 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
     super.onDestroy();
     if (loadingDialog != null) loadingDialog.dismiss();
     // Disposes the view model's pending work so it stops when the fragment is destroyed.
-    if (allGroupsViewModel.disposable != null) allGroupsViewModel.disposable.dispose();
+    if (!getActivity().isChangingConfigurations() && allGroupsViewModel.disposable != null) allGroupsViewModel.disposable.dispose();
   }
 
   private void presentShowcaseSequence() {

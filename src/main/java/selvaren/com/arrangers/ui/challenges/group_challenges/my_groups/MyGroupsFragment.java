@@ -140,7 +140,7 @@ public class MyGroupsFragment extends BaseFragment implements ChangeLeagueListen
     public void onDestroy() {
         super.onDestroy();
         // The disposable is null if no request was ever started.
-        if (allGroupsViewModel.disposable != null)
+        if (!getActivity().isChangingConfigurations() && allGroupsViewModel.disposable != null)
             allGroupsViewModel.disposable.dispose();
     }
 

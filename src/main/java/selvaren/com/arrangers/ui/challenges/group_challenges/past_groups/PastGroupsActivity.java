@@ -262,7 +262,7 @@ public class PastGroupsActivity extends AppCompatActivity implements DiscreteScr
         }
         super.onDestroy();
         // Clear RXjava thread
-        if (pastGroupsViewModel.disposable != null) {
+        if (!isChangingConfigurations() && pastGroupsViewModel.disposable != null) {
             pastGroupsViewModel.disposable.dispose();
         }
     }

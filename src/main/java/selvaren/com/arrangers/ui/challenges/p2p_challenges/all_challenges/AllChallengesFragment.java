@@ -135,8 +135,9 @@ public class AllChallengesFragment extends BaseFragment implements ChangeLeagueL
     public void onDestroy() {
         super.onDestroy();
         // The disposable belongs to the activity's view model, so destroying this fragment also
-        // cancels whatever request that view model currently holds.
-        if (p2pChallengesActivity.viewModel.disposable != null){
+        // cancels whatever request that view model currently holds, unless a configuration change
+        // keeps the view model for the recreated screen.
+        if (!getActivity().isChangingConfigurations() && p2pChallengesActivity.viewModel.disposable != null){
             p2pChallengesActivity.viewModel.disposable.dispose();
         }
     }

@@ -265,7 +265,8 @@ public class ChatActivity extends BaseActivity {
         }
 
         // Disposes the view model's subscriptions together with the activity.
-        challengesViewModel.disposable.dispose();
+        if (!isChangingConfigurations())
+            challengesViewModel.disposable.dispose();
     }
 
     @Override

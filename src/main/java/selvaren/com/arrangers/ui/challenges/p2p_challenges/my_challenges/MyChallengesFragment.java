@@ -199,8 +199,8 @@ public class MyChallengesFragment extends BaseFragment implements ChangeLeagueLi
             loadingDialog.dismiss();
         }
         // The disposable belongs to the activity's view model. Disposing it here stops that shared
-        // work when this fragment is destroyed.
-        if (p2pChallengesActivity.viewModel.disposable != null) {
+        // work when this fragment is destroyed, unless a configuration change keeps the view model.
+        if (!getActivity().isChangingConfigurations() && p2pChallengesActivity.viewModel.disposable != null) {
             p2pChallengesActivity.viewModel.disposable.dispose();
         }
     }

@@ -238,7 +238,7 @@ public class CreateGroupActivity extends BaseActivity {
         super.onDestroy();
         // Disposing the view model's pending work stops its results arriving after this activity
         // is gone.
-        if (groupsViewModel.disposable != null) {
+        if (!isChangingConfigurations() && groupsViewModel.disposable != null) {
             groupsViewModel.disposable.dispose();
         }
     }
