@@ -218,11 +218,8 @@ public class AppDriver {
 
     /** What System.exit throws while {@link #exitStatus} runs, in place of ending this JVM. */
     private static final class Exit extends SecurityException {
-        final int status;
-
         Exit(int status) {
             super("System.exit(" + status + ")");
-            this.status = status;
         }
     }
 
@@ -233,6 +230,8 @@ public class AppDriver {
      */
     public static Integer exitStatus(Runnable steps) {
         SecurityManager before = System.getSecurityManager();
+        // Kept as well, for an exit in a callback whose library catches what it throws.
+        Integer[] exited = {null};
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -244,18 +243,23 @@ public class AppDriver {
 
             @Override
             public void checkExit(int status) {
+                if (exited[0] == null) {
+                    exited[0] = status;
+                }
                 throw new Exit(status);
             }
         });
         try {
             steps.run();
-            return null;
         } catch (Exit e) {
-            startInStoredLanguage();
-            return e.status;
+            // Its status is in exited.
         } finally {
             System.setSecurityManager(before);
         }
+        if (exited[0] != null) {
+            startInStoredLanguage();
+        }
+        return exited[0];
     }
 
     /** The application whose resources {@link #startInStoredLanguage} has given their language back. */

@@ -85,7 +85,10 @@ public class UserSettingsJobsTest {
         assertFalse(on(app, "switch_language"));
         assertEquals(0f, app.view("btn_back").getRotation(), 0f);
 
-        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.click("switch_language")));
+        // The tap sends the new language; the process ends only once the server has answered.
+        assertNull(AppDriver.exitStatus(() -> app.view("switch_language").performClick()));
+        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(app::settle));
+        assertEquals(0, (int) read(() -> user.language));
         FeedActivity feed = app.settle().current(FeedActivity.class);
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, feed.getIntent().getFlags() & newTask);
@@ -93,18 +96,17 @@ public class UserSettingsJobsTest {
         Set<String> topics = FirebaseMessaging.getInstance().getSubscribedTopics();
         assertTrue(topics.containsAll(Arrays.asList("android_device_fa", "all_device_fa")));
         assertFalse(topics.contains("android_device_en") || topics.contains("all_device_en"));
-        app.until("the language on the server", () -> read(() -> user.language) == 0);
         app.click("setting_layout").click("btn_game_settings").untilShown("switch_language");
         assertTrue(on(app, "switch_language"));
         assertEquals(180f, app.view("btn_back").getRotation(), 0f);
 
         assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.click("switch_language")));
+        assertEquals(1, (int) read(() -> user.language));
         app.settle().current(FeedActivity.class);
         assertEquals("Settings", label(app, "setting_layout"));
         topics = FirebaseMessaging.getInstance().getSubscribedTopics();
         assertTrue(topics.containsAll(Arrays.asList("android_device_en", "all_device_en")));
         assertFalse(topics.contains("android_device_fa") || topics.contains("all_device_fa"));
-        app.until("the language on the server", () -> read(() -> user.language) == 1);
     }
 
     @Test

@@ -83,6 +83,12 @@ public class GameSettingsFragment extends BaseFragment {
      * Language code sent with every update: 1 when the locale is "en", 0 for any other locale.
      */
     private Integer language;
+    /**
+     * Locale chosen by the language switch. The loading observer applies it once the update that
+     * sends the new language has ended, so the process does not exit while that update is on its
+     * way.
+     */
+    private String newLanguage;
 
     /**
      * Shows the loading dialog while the view model reports loading and hides it afterwards. A
@@ -99,6 +105,8 @@ public class GameSettingsFragment extends BaseFragment {
                     loadingDialog.show();
                 } else {
                     loadingDialog.dismiss();
+                    if (newLanguage != null)
+                        setNewLocale(newLanguage, true);
                 }
             }
         });
@@ -392,9 +400,9 @@ public class GameSettingsFragment extends BaseFragment {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("all_device_en");
                     FirebaseMessaging.getInstance().subscribeToTopic("android_device_fa");
                     FirebaseMessaging.getInstance().subscribeToTopic("all_device_fa");
-                    // restartProcess is true, so the process exits right after FeedActivity is
-                    // started.
-                    setNewLocale("fa", true);
+                    // The loading observer sets it once the update has ended, with restartProcess
+                    // true, so the process exits right after FeedActivity is started.
+                    newLanguage = "fa";
                 } else {
                     // Mirror of the branch above: code 1, topics moved from fa to en, locale set
                     // to "en".
@@ -404,7 +412,7 @@ public class GameSettingsFragment extends BaseFragment {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("all_device_fa");
                     FirebaseMessaging.getInstance().subscribeToTopic("android_device_en");
                     FirebaseMessaging.getInstance().subscribeToTopic("all_device_en");
-                    setNewLocale("en", true);
+                    newLanguage = "en";
                 }
             }
         });
