@@ -304,8 +304,8 @@ public class EnterCodeFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // Once time runs out, the counter becomes a resend link. It always resends to the
-                // saved phone number, whatever type is.
+                // Once time runs out, the counter becomes a resend link. It resends to the saved
+                // email when type is "email", and to the saved phone number otherwise.
                 counter.setText(context.getResources().getString(R.string.resend_pin));
 
                 counter.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,10 @@ public class EnterCodeFragment extends BaseFragment {
 
                         Log.d("resend pin clicked: ","yes");
 
-                        loginViewModel.sendPhone(loginViewModel.userPhonePreference.get());
+                        if(type.equals("email"))
+                            loginViewModel.sendEmail(loginViewModel.emailPreference.get());
+                        else
+                            loginViewModel.sendPhone(loginViewModel.userPhonePreference.get());
 
                     }
                 });

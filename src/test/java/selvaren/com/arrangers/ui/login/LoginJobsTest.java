@@ -103,6 +103,17 @@ public class LoginJobsTest {
         AppDriver app = startOnPhoneEntry();
         app.click("btn_back").click("btn_login_email");
         app.type("edt_email", "nika@example.org").click("btn_next").untilShown("edt_code");
+        // After the countdown the code is sent again to the same address.
+        State state = AppDriver.server().state();
+        Object first;
+        synchronized (state) {
+            first = state.codes.get("nika@example.org");
+        }
+        app.waitFor(Duration.ofMinutes(2)).click("counter").until("the code sent again", () -> {
+            synchronized (state) {
+                return state.codes.get("nika@example.org") != first;
+            }
+        });
         app.type("edt_code", AppDriver.codeSentTo("nika@example.org")).click("btn_next")
                 .until("the feed", () -> app.current() instanceof FeedActivity);
 
