@@ -334,8 +334,7 @@ public class TopChatActivity extends BaseActivity {
                 // Blank or whitespace-only input is refused with a toast. Non-blank input is sent
                 // untrimmed.
                 if (edtMessage.getText().toString().trim().length() != 0) {
-                    if (ws != null) {
-                        ws.send(makeMessage("message", edtMessage.getText().toString()));
+                    if (ws != null && ws.send(makeMessage("message", edtMessage.getText().toString()))) {
                         edtMessage.getText().clear();
                     }
                 } else {

@@ -251,6 +251,10 @@ public class TopJobsTest {
         app.type("edt_message", "Thanks, Sara").click("btn_send");
         app.until("my message back from the chat", () -> chat(app).contains("Thanks, Sara"));
         assertEquals("", app.text("edt_message"));
+        // Once the socket has closed, a message is not sent and stays in the box.
+        app.current(TopChatActivity.class).ws.close(1000, null);
+        app.type("edt_message", "Still there?").click("btn_send");
+        assertEquals("Still there?", app.text("edt_message"));
         synchronized (state) {
             boolean stored = false;
             for (State.ChatMessage m : state.chatMessages.values()) {
