@@ -82,10 +82,10 @@ public class FriendsChatActivity extends AppCompatActivity {
                 break;
             case R.id.btn_send:
                 // Whitespace-only input is rejected, but the untrimmed text is what gets sent. If
-                // the socket is not open yet, nothing is sent and the text stays in the field.
+                // the socket is not open yet, or has closed, nothing is sent and the text stays in
+                // the field.
                 if (edtMessage.getText().toString().trim().length() != 0) {
-                    if (ws != null) {
-                        ws.send(makeMessage("message", edtMessage.getText().toString()));
+                    if (ws != null && ws.send(makeMessage("message", edtMessage.getText().toString()))) {
                         edtMessage.getText().clear();
                         Utils.hideSoftKeyboard(this);
                     }

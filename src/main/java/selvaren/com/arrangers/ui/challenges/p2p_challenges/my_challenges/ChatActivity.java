@@ -149,8 +149,7 @@ public class ChatActivity extends BaseActivity {
                 // Whitespace-only text counts as empty and shows a prompt instead of sending. The
                 // untrimmed text is what gets sent.
                 if (edtMessage.getText().toString().trim().length() != 0) {
-                    if (ws != null) {
-                        ws.send(makeMessage("message", edtMessage.getText().toString()));
+                    if (ws != null && ws.send(makeMessage("message", edtMessage.getText().toString()))) {
                         edtMessage.getText().clear();
                     }
                 } else
