@@ -355,8 +355,8 @@ public class ChallengesViewModel extends ViewModel {
     }
 
     /**
-     * Calls the same getChallenges endpoint with the same arguments as getAllChallenges. Only the
-     * fields that receive the result differ.
+     * Calls the same getChallenges endpoint as getAllChallenges. The caller's type ("mine") picks
+     * the list, and only the fields that receive the result differ.
      */
     public void getMyChallenges(int page, String sport_id, int records_per_page) {
         if(page>1)
@@ -402,8 +402,8 @@ public class ChallengesViewModel extends ViewModel {
     }
 
     /**
-     * Calls the same getChallenges endpoint with the same arguments as getAllChallenges. Only the
-     * fields that receive the result differ.
+     * Calls the same getChallenges endpoint as getAllChallenges. The caller's type ("old") picks
+     * the list, and only the fields that receive the result differ.
      */
     public void getPastChallenges(int page, String sport_id, int records_per_page) {
         if(page>1)
