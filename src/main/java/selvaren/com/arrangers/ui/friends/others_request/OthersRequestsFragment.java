@@ -136,7 +136,7 @@ public class OthersRequestsFragment extends Fragment {
         friendActivity.btn_see_my_requests.setVisibility(View.VISIBLE);
         friendActivity.btn_see_others_requests.setVisibility(View.VISIBLE);
         // Disposes the view model's subscription, if one exists, so it does not keep running after
-        // the fragment is gone.
+        // the fragment is gone, unless a configuration change keeps the view model.
         if (!getActivity().isChangingConfigurations() && friendsViewModel.disposable != null)
             friendsViewModel.disposable.dispose();
     }

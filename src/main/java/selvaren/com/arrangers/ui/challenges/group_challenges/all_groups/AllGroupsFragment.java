@@ -104,7 +104,8 @@ public class AllGroupsFragment extends BaseFragment implements ChangeLeagueListe
   public void onDestroy() {
     super.onDestroy();
     if (loadingDialog != null) loadingDialog.dismiss();
-    // Disposes the view model's pending work so it stops when the fragment is destroyed.
+    // Disposes the view model's pending work so it stops when the fragment is destroyed, unless a
+    // configuration change keeps the view model.
     if (!getActivity().isChangingConfigurations() && allGroupsViewModel.disposable != null) allGroupsViewModel.disposable.dispose();
   }
 

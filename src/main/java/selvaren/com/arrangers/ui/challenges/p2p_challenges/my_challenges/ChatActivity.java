@@ -263,7 +263,8 @@ public class ChatActivity extends BaseActivity {
             ws.close(1001, "bye");
         }
 
-        // Disposes the view model's subscriptions together with the activity.
+        // Disposes the view model's subscriptions together with the activity, unless a
+        // configuration change keeps the view model.
         if (!isChangingConfigurations())
             challengesViewModel.disposable.dispose();
     }

@@ -237,7 +237,7 @@ public class CreateGroupActivity extends BaseActivity {
         }
         super.onDestroy();
         // Disposing the view model's pending work stops its results arriving after this activity
-        // is gone.
+        // is gone, unless a configuration change keeps the view model.
         if (!isChangingConfigurations() && groupsViewModel.disposable != null) {
             groupsViewModel.disposable.dispose();
         }
